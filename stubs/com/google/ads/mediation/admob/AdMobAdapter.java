@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: it never loads an ad and never
+// calls back. Only the members the app calls are here.
+package com.google.ads.mediation.admob;
+
+/** Names the ad network whose extras a request carries. */
+public final class AdMobAdapter {
+	private AdMobAdapter() {
+	}
+}
