@@ -33,6 +33,8 @@ for scope in main test; do
   done
 done
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
+ASSETS=()
+[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S src/main/res "${RES_ARGS[@]}" -A src/main/assets --extra-packages "$EXTRA" \
+  -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" -F "$T/app.ap_"
