@@ -47,7 +47,7 @@ public class PagesCanadaEuropeTest {
 
 	private void assertTinted(int tabId) {
 		assertEquals(new PorterDuffColorFilter(activity.getResources().getColor(R.color.blue), PorterDuff.Mode.MULTIPLY),
-				activity.findViewById(tabId).getBackground().getColorFilter());
+				activity.findViewById(tabId).getBackground().getCurrent().getColorFilter());
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class PagesCanadaEuropeTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.button_ont_daily_keno).getVisibility());
 		assertNull(activity.findViewById(R.id.button_que_banco));
 		assertTinted(R.id.tab_ontario);
-		assertNull(activity.findViewById(R.id.tab_quebec).getBackground().getColorFilter());
+		assertNull(activity.findViewById(R.id.tab_quebec).getBackground().getCurrent().getColorFilter());
 
 		// Rotation swaps the tab backgrounds and tints the chosen tab again.
 		RuntimeEnvironment.setQualifiers("+land");
