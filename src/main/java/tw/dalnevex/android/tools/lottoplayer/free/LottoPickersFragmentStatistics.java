@@ -77,9 +77,9 @@ public class LottoPickersFragmentStatistics extends Fragment {
 		int[][] range = new int[activity.ballsSectors.length][] ;
 		
 		for ( int sectorNum = 0; sectorNum < activity.ballsSectors.length; sectorNum++ ) {
-			// The widget count per sector is taken inclusively from elements 1 and 2 of its row.
-			// For example, 1 and 49 give |49 - 1 + 1| = 49 widgets.
-			numbers[sectorNum] = Math.abs( activity.ballsSectors[sectorNum][2] - activity.ballsSectors[sectorNum][1] + 1 ) ;
+			// The widget count per sector is taken inclusively from elements 1 and 2 of its row,
+			// as LottoPickers counts statisticsNumbers: 1 and 49 give |49 - 1| + 1 = 49 widgets.
+			numbers[sectorNum] = Math.abs( activity.ballsSectors[sectorNum][2] - activity.ballsSectors[sectorNum][1] ) + 1 ;
 			
 			range[sectorNum] = new int[2] ;
 			
