@@ -146,8 +146,9 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 							activity.ballsSectors[i][2],
 							amount_balls - activity.ballsSectors[i][0]);
 
+			// The lower end, as the listeners and LottoPickers take range ends in either order.
 			int current_number = 
-					activity.ballsSectors[i][1];
+					Math.min(activity.ballsSectors[i][1], activity.ballsSectors[i][2]);
 			// 根據區塊內號碼數量來產生出號碼池
 			for(int j = 0; j < amount_balls; j++){
 				// Each ball's id is its own number, e.g. 1..49, because one listener serves the

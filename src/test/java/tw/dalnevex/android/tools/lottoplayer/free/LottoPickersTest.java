@@ -62,6 +62,7 @@ public class LottoPickersTest {
 		List<TextView> list = new ArrayList<>();
 		ViewGroup t = (ViewGroup) table;
 		for (int i = 0; i < t.getChildCount(); i++) {
+			if (!(t.getChildAt(i) instanceof ViewGroup)) continue; // a divider
 			ViewGroup row = (ViewGroup) t.getChildAt(i);
 			for (int j = 0; j < row.getChildCount(); j++)
 				list.add((TextView) ((LinearLayout) row.getChildAt(j)).getChildAt(0));
@@ -278,5 +279,80 @@ public class LottoPickersTest {
 		idle();
 		assertEquals(portraitWidth, a.ballWidth);
 		assertEquals(R.id.tab_rotators, ((ConstraintLayout.LayoutParams) frame.getLayoutParams()).topToBottom);
+	}
+
+	/** 3 distinct of 10..3 (ends reversed), then 3 digits 0-9 each drawn alone. */
+	static Intent reversedAndRepeatable() {
+		Intent intent = game();
+		intent.putExtra("balls0", new int[]{3, 10, 3, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold});
+		intent.putExtra("balls1", new int[]{3, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold});
+		return intent;
+	}
+
+	@Test
+	public void reversedRangeGivesTheSameBallsInEveryTab() {
+		LottoPickers a = Robolectric.buildActivity(LottoPickers.class, reversedAndRepeatable()).setup().get();
+		tab(a, R.id.tab_statistics);
+		List<TextView> stats = balls(a.findViewById(R.id.table_statistics));
+		assertEquals(8 + 10, stats.size());
+		assertEquals("3", stats.get(0).getText().toString());
+		assertEquals("10", stats.get(7).getText().toString());
+		tab(a, R.id.tab_include_exclude);
+		ViewGroup tables = a.findViewById(R.id.linear_include_exclude);
+		assertEquals(2, tables.getChildCount());
+		List<TextView> in = balls(tables.getChildAt(0).findViewById(R.id.table_excluded_numbers));
+		assertEquals("3", in.get(0).getText().toString());
+		assertEquals("10", in.get(7).getText().toString());
+	}
+
+	@Test
+	public void repeatableSectorTakesOneHitPerPosition() {
+		LottoPickers a = Robolectric.buildActivity(LottoPickers.class, reversedAndRepeatable()).setup().get();
+		tab(a, R.id.tab_hitters);
+		ViewGroup sectors = a.findViewById(R.id.linear_balls_all);
+		List<TextView> range0 = balls(sectors.getChildAt(0).findViewById(R.id.table_excluded_numbers));
+		List<TextView> range1 = balls(sectors.getChildAt(1).findViewById(R.id.table_excluded_numbers));
+		assertEquals(30, range1.size());
+		for (int i = 0; i < 3; i++)
+			((View) range0.get(i).getParent()).performClick();
+		((View) range1.get(0).getParent()).performClick();
+		((View) range1.get(1).getParent()).performClick(); // position 1 is already hit
+		((View) range1.get(10).getParent()).performClick();
+		assertEquals(0, a.array_list_records.size());
+		((View) range1.get(29).getParent()).performClick();
+		assertEquals(1, a.array_list_records.size());
+		int[] digits = record(a, 0)[1];
+		assertEquals(range1.get(0).getText().toString(), Integer.toString(digits[0]));
+		assertEquals(range1.get(10).getText().toString(), Integer.toString(digits[1]));
+		assertEquals(range1.get(29).getText().toString(), Integer.toString(digits[2]));
+		for (int n : record(a, 0)[0])
+			assertTrue(n >= 3 && n <= 10);
+	}
+
+	@Test
+	public void hitterTakesIncludesShutsExcludesAndStartsAfreshOnReapply() {
+		LottoPickers a = Robolectric.buildActivity(LottoPickers.class, game()).setup().get();
+		ListenerNumbersHitter hitter = new ListenerNumbersHitter(a, 2, 1, 5, R.drawable.lotto_ball_blue);
+		int[] result = hitter.getNumbersResult();
+		hitter.applyInclusionExclusion(new int[]{3}, new int[]{1, 2});
+		assertEquals(3, result[0]);
+		assertFalse(hitter.isSectionFinished());
+		View[] range = hitter.getBallsRange();
+		for (View ball : range) {
+			String text = ((TextView) ((LinearLayout) ball).getChildAt(0)).getText().toString();
+			if (ball.getVisibility() != View.VISIBLE)
+				ball.performClick(); // excluded: no effect
+			else if (text.isEmpty())
+				ball.performClick();
+		}
+		assertTrue(hitter.isSectionFinished());
+		assertTrue(result[1] == 4 || result[1] == 5);
+		assertTrue(result == hitter.getNumbersResult());
+
+		hitter.applyInclusionExclusion(null, null);
+		assertFalse(hitter.isSectionFinished());
+		assertArrayEquals(new int[]{0, 0}, result);
+		for (View ball : range)
+			assertEquals(View.VISIBLE, ball.getVisibility());
 	}
 }
