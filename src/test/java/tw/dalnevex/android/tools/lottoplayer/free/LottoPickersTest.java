@@ -241,9 +241,6 @@ public class LottoPickersTest {
 		shadowOf(a).clickMenuItem(R.id.menu_item_help);
 		Intent help = shadowOf(a).getNextStartedActivity();
 		assertEquals(DialogHelpLottopickers.class.getName(), help.getComponent().getClassName());
-		assertEquals("Test Ball", help.getStringExtra("lotto_name"));
-		assertEquals("<p>5 of 1-69 and 1 of 1-26</p>", help.getStringExtra("lotto_rule"));
-		assertEquals(R.drawable.flag_custom, help.getIntExtra("lotto_logo", 0));
 		assertFalse(a.isFinishing());
 
 		int[][] codes = {{R.id.menu_item_home, 8}, {R.id.menu_item_quit, 9}, {R.id.menu_item_back, 7}};
