@@ -149,6 +149,10 @@ public class CustomLottoSection extends FrameLayout {
 				for(int i = 0; i < count; i++){
 					v = (ImageView)constraint_balls.getChildAt(i);
 					param = (ConstraintLayout.LayoutParams)v.getLayoutParams();
+					// setLayoutParams asks for another layout, which calls this again, so a size
+					// already set is left alone to end the loop.
+					if(param.width == col_length && param.height == col_length)
+						continue;
 					param.width = col_length;
 					param.height = col_length;
 					v.setLayoutParams(param);
@@ -297,8 +301,10 @@ public class CustomLottoSection extends FrameLayout {
 		}
 		performImageClick(view_id);
 
-		// balls_amount, min, max
-		seek_balls.setProgress(this.ballSector[0]-1); // call seek_balls listener
+		// The count is kept aside and set last: until min, max and repeat are set, seek_balls
+		// still has the limit of the sector this view showed before, and the listeners would cut
+		// the count down to it.
+		int amount = this.ballSector[0];
 		
 		// re-check
 		if(this.ballSector[3] != 0)
@@ -306,8 +312,10 @@ public class CustomLottoSection extends FrameLayout {
 		else
 			group_repeat.check(R.id.radio_repeatable);
 		
+		// min, max, balls_amount
 		seek_min.setProgress(this.ballSector[1]);
 		seek_max.setRealProgress(this.ballSector[2]);
+		seek_balls.setProgress(amount-1); // call seek_balls listener
 	}
 
 	// to retrieve sector
