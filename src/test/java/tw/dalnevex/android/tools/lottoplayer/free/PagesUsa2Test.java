@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** State pages Nebraska to Wyoming: games open LottoPickers/LottoResults with their rows and options. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rCA")
 public class PagesUsa2Test {
 	private RegionSelector rs;
 
@@ -32,7 +34,7 @@ public class PagesUsa2Test {
 		rs = Robolectric.buildActivity(RegionSelector.class).setup().get();
 	}
 
-	/** Shows the page in frame_content the way FragmentUSA does. */
+	/** Shows the page in frame_content the way FragmentUSA does (en-CA starts on the Canada page). */
 	private View open(Fragment page) {
 		rs.getSupportFragmentManager().beginTransaction().add(R.id.frame_content, page).commit();
 		shadowOf(Looper.getMainLooper()).idle();
