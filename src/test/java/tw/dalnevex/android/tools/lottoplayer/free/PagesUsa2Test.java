@@ -10,36 +10,36 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
+import android.widget.ExpandableListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** State pages Nebraska to Wyoming: games open LottoPickers/LottoResults with their rows and options. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "en-rCA")
 public class PagesUsa2Test {
 	private RegionSelector rs;
 
 	@Before
 	public void setUp() {
 		rs = Robolectric.buildActivity(RegionSelector.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Shows the page in frame_content the way FragmentUSA does (en-CA starts on the Canada page). */
-	private View open(Fragment page) {
-		rs.getSupportFragmentManager().beginTransaction().add(R.id.frame_content, page).commit();
+	/** Opens a state page from the USA page's lettered list (en-US starts there), as a user does. */
+	private View open(int group, int child, Class<?> page) {
+		ExpandableListView list = rs.findViewById(R.id.expand_states);
+		list.expandGroup(group);
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
 		shadowOf(Looper.getMainLooper()).idle();
-		rs.fragmentNow = page;
-		return page.getView();
+		assertEquals(page, rs.fragmentNow.getClass());
+		return rs.fragmentNow.getView();
 	}
 
 	/** Taps the game, picks the dialog item and runs the interstitial checker's polls. */
@@ -52,7 +52,7 @@ public class PagesUsa2Test {
 
 	@Test
 	public void plainGameOpensPickersWithItsRows() {
-		View page = open(new FragmentNebraska());
+		View page = open(9, 0, FragmentNebraska.class);
 		Intent i = launch(page.findViewById(R.id.button_ne_2by2), 0);
 		assertEquals(LottoPickers.class.getName(), i.getComponent().getClassName());
 		assertEquals("ne_2by2", i.getStringExtra("lotto_type"));
@@ -65,7 +65,7 @@ public class PagesUsa2Test {
 
 	@Test
 	public void drawTimeSwitchSetsTitleAndResultAddress() {
-		View page = open(new FragmentTexas());
+		View page = open(14, 1, FragmentTexas.class);
 		Intent i = launch(page.findViewById(R.id.button_tx_pick_3), 1);
 		assertEquals("Morning Pick 3", i.getStringExtra("lotto_name"));
 		assertEquals(R.string.result_usa_tx_pick_3_morning, i.getIntExtra("result_address", 0));
@@ -78,7 +78,7 @@ public class PagesUsa2Test {
 
 	@Test
 	public void countRowsSetThePickCountOfTheirGame() {
-		View page = open(new FragmentVirginIslands());
+		View page = open(15, 2, FragmentVirginIslands.class);
 		((ViewGroup) page.findViewById(R.id.linear_keno_container_1)).getChildAt(1).performClick();
 		((ViewGroup) page.findViewById(R.id.linear_keno_container_2)).getChildAt(4).performClick();
 		assertEquals(5, launch(page.findViewById(R.id.button_vi_express_cash), 0).getIntArrayExtra("balls0")[0]);
@@ -87,7 +87,7 @@ public class PagesUsa2Test {
 
 	@Test
 	public void tapsAreIgnoredWhileALoadIsPending() {
-		View page = open(new FragmentNewYork());
+		View page = open(9, 4, FragmentNewYork.class);
 		page.findViewById(R.id.button_ny_lotto).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		Object loading = ShadowDialog.getLatestDialog();
