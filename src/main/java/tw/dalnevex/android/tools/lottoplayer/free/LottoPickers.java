@@ -239,12 +239,14 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 	/**
 	 * Keys per lotto type: _size, _order_time, _order_numbers, then _<i>_rowballs,
 	 * _<i>_backgrounds (comma joined) and _<i>_<j> for number row j of record i. An empty list
-	 * writes nothing.
+	 * drops the size that an earlier pause (with no stop between) wrote, so cleared records stay
+	 * cleared.
 	 */
 	@Override
 	protected void onPause() {
 		int size = array_list_records.size();
 		if (size <= 0) {
+			editor_records.remove(lotto_type + "_size").commit();
 			super.onPause();
 			return;
 		}

@@ -189,7 +189,8 @@ public class LottoPickersTest {
 		assertTrue(record(a, 1) == newest);
 
 		c.pause().stop().destroy();
-		LottoPickers b = Robolectric.buildActivity(LottoPickers.class, game()).setup().get();
+		ActivityController<LottoPickers> cb = Robolectric.buildActivity(LottoPickers.class, game()).setup();
+		LottoPickers b = cb.get();
 		assertEquals(2, b.array_list_records.size());
 		assertArrayEquals(newest[0], record(b, 1)[0]);
 		assertEquals(LottoPickersFragmentRecords.RECORDS_ORDER_TIME_ASC, b.records_order_time);
@@ -197,8 +198,12 @@ public class LottoPickersTest {
 		assertEquals(R.drawable.lotto_ball_red, ((int[]) b.array_list_records.get(0).get("backgrounds"))[1]);
 		idle();
 		tab(b, R.id.tab_records);
+		// The help dialog pauses the pickers without stopping them.
+		cb.pause().resume();
 		b.findViewById(R.id.button_clear).performClick();
 		assertEquals(0, ((ListView) b.findViewById(R.id.list_records)).getAdapter().getCount());
+		cb.pause().stop().destroy();
+		assertEquals(0, Robolectric.buildActivity(LottoPickers.class, game()).setup().get().array_list_records.size());
 	}
 
 	@Test
