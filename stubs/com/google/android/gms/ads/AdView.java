@@ -7,24 +7,18 @@ import android.widget.FrameLayout;
 
 /** An empty banner view that takes its place in the layout and shows nothing. */
 public class AdView extends FrameLayout {
-	private AdSize adSize;
-	private String adUnitId;
-	private AdListener adListener;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
+	/** No ad loads, so the listener is never called. */
 	public void setAdListener(AdListener adListener) {
-		this.adListener = adListener;
 	}
 
 	/** Loads nothing and calls no listener. */
@@ -32,6 +26,5 @@ public class AdView extends FrameLayout {
 	}
 
 	public void destroy() {
-		adListener = null;
 	}
 }
