@@ -3,6 +3,7 @@ package tw.dalnevex.android.tools.lottoplayer.free;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,14 +76,19 @@ public class RegionSelectorTest {
 	public void regionTabsShowTheirPagesAndHideThePrevious() {
 		RegionSelector activity = start();
 		View usaPage = activity.fragmentNow.getView();
+		click(activity, R.id.tab_north_america);
+		assertTrue(usaPage.isShown());
 		click(activity, R.id.tab_oceania);
 		assertFalse(usaPage.isShown());
+		assertNull(activity.findViewById(R.id.tab_north_america).getBackground().getCurrent().getColorFilter());
+		assertNotNull(activity.findViewById(R.id.tab_oceania).getBackground().getCurrent().getColorFilter());
 		click(activity, R.id.button_new_zealand);
 		assertTrue(activity.fragmentNow instanceof FragmentNewZealand);
 		click(activity, R.id.tab_africa);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_africa).getVisibility());
 		click(activity, R.id.button_nigeria);
 		assertTrue(activity.fragmentNow instanceof FragmentNigeria);
+		click(activity, R.id.tab_africa);
 		assertTrue(activity.fragmentNow.isVisible());
 		click(activity, R.id.tab_europe);
 		assertEquals(View.GONE, activity.findViewById(R.id.linear_africa).getVisibility());
