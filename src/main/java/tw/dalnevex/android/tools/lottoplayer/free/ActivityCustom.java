@@ -141,6 +141,7 @@ public class ActivityCustom extends Activity implements View.OnClickListener {
 		if (dialog_help != null) {
 			dialog_help.cancel();
 		}
+		handler.removeCallbacks(checkerLoad);
 		this.destroyBanner();
 		super.onDestroy();
 	}
@@ -516,8 +517,9 @@ public class ActivityCustom extends Activity implements View.OnClickListener {
 			if (pageAd != null) {
 				checkCount = 0;
 				// The pickers are opened from onAdDismissedFullScreenContent, after the ad is
-				// closed.
+				// closed. An ad shows only once, so the next tap waits for the one loaded then.
 				pageAd.show(ActivityCustom.this);
+				pageAd = null;
 			} else {
 				if (checkCount >= checkLimit) {
 					checkCount = 0;

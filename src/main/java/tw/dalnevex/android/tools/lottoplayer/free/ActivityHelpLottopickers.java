@@ -43,6 +43,8 @@ public class ActivityHelpLottopickers extends Activity implements View.OnClickLi
 	
 	@Override
 	protected void onDestroy(){
+		// A page still loading leaves its dialog up, which must go with this window.
+		dialog_loading.dismiss();
 		web_help.setVisibility(View.GONE);
 		if(web_help != null){
 			// The WebView is taken out of its parent before destroy() so it is no longer attached

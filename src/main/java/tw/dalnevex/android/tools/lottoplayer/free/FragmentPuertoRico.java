@@ -139,10 +139,10 @@ public class FragmentPuertoRico extends Fragment implements View.OnClickListener
 					{5, 1, 35, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold},
 					{1, 1, 10, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}
 			};
-			// The title is built at tap time from the current choice, e.g. the Revancha text, a
-			// space, then the Loto Cash text. Transparent stands in for a game logo.
+			// The title is the current choice, already a full game name, e.g. the Revancha text.
+			// Transparent stands in for a game logo.
 			regionSelector.gotoNextActivity(false, "pr_loto_cash", android.R.color.transparent,
-					getString(linear_pr_loto_cash.getTitle()) + " " + getString(R.string.pr_loto_cash),
+					getString(linear_pr_loto_cash.getTitle()),
 					R.string.menu_help_usa_pr_loto_cash, linear_pr_loto_cash.getResultAddress(), 7, lottoInfo);
 			break;
 

@@ -104,12 +104,11 @@ public class FragmentSouthAfrica extends Fragment implements OnClickListener {
 			int[][] modes = {
 					{6, 1, 52, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold}
 			};
-			// The title is built at click time: the selected variant's title, a space, then the
-			// Lotto name. The result address comes from the same selector, so the two stay in
-			// step.
+			// The title is the selected variant's title, already a full game name. The result
+			// address comes from the same selector, so the two stay in step.
 			regionSelector.gotoNextActivity(
 					true, "sa_lotto",
-					R.drawable.sa_lotto, getString(linear_sa_lotto.getTitle()) + " " + getString(R.string.sa_lotto),
+					R.drawable.sa_lotto, getString(linear_sa_lotto.getTitle()),
 					R.string.menu_help_sa_lotto, linear_sa_lotto.getResultAddress(),
 					7, modes);
 
@@ -123,7 +122,7 @@ public class FragmentSouthAfrica extends Fragment implements OnClickListener {
 			};
 			regionSelector.gotoNextActivity(
 					true, "sa_powerball",
-					R.drawable.sa_powerball, getString(linear_sa_powerball.getTitle()) + " " + getString(R.string.sa_powerball),
+					R.drawable.sa_powerball, getString(linear_sa_powerball.getTitle()),
 					R.string.menu_help_sa_powerball, linear_sa_powerball.getResultAddress(),
 					7, modes);
 

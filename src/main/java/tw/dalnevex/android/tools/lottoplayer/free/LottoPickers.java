@@ -86,7 +86,9 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The tab pages live in fields that a new instance starts without, so the manager restores
+		// none: integrate opens the first tab afresh, with no copy beside it.
+		super.onCreate(null);
 		setContentView(R.layout.layout_lotto_pickers);
 
 		// Order matters. init creates arrayTabs, metrics and the ball width that findViews needs
@@ -478,7 +480,7 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 	 */
 	void recordNumbers(int[][] numbers) {
 		// set the background of each row of balls
-		int[] backgrounds = new int[ballsSectors.length];
+		int[] backgrounds = new int[numbers.length];
 		// initialize clean integer array to be assigned as the value of
 		// the key "numbers" for saving lotto numbers
 		int[][] filedNumbers = new int[numbers.length][];

@@ -181,6 +181,8 @@ public class LottoResults extends Activity {
 	@Override
 	protected void onDestroy() {
 		
+		// A page still loading leaves its dialog up, which must go with this window.
+		dialog_download.dismiss() ;
 		web_lotto_results.setVisibility(View.GONE) ;
 		
 		if ( web_lotto_results != null ) {

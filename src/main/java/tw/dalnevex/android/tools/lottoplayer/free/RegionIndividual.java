@@ -1,6 +1,7 @@
 package tw.dalnevex.android.tools.lottoplayer.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,9 +187,12 @@ public class RegionIndividual extends Activity implements View.OnClickListener {
 		} // switch()
 		
 		// A market: URI opens the store listing for that package id. If no installed app handles
-		// the scheme, startActivity throws ActivityNotFoundException.
+		// the scheme, the tap opens nothing.
 		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())) ;
 	
-		startActivity(intent) ;	
+		try {
+			startActivity(intent) ;
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 } // RegionIndividual

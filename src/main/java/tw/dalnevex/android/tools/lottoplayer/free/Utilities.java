@@ -230,12 +230,12 @@ public class Utilities {
 	 * @param array The specified two-dimensional array to be sorted.
 	 * @param sortRow Index of the second-dimensional array.
 	 * @param ascending True if the specified array of numbers should be sorted into ascending order.
-	 * @throws ArrayIndexOutOfBoundsException If sortRow is greater than or equals to the length of array or less than 0.
+	 * @throws ArrayIndexOutOfBoundsException If sortRow is greater than or equals to the length of a row of array or less than 0.
 	 */
 	public static final void sortVertical(int[][] array, int sortRow, boolean ascending) throws ArrayIndexOutOfBoundsException {
 		// Every row must have an element at index sortRow, because that element is the key.
-		if (sortRow >= array.length || sortRow < 0) {
-			throw new ArrayIndexOutOfBoundsException("d (first-dimensional index) can not be less than 0 or greater than or equals to the length of the first-dimensional array.");
+		if (sortRow >= array[0].length || sortRow < 0) {
+			throw new ArrayIndexOutOfBoundsException("d (second-dimensional index) can not be less than 0 or greater than or equals to the length of the second-dimensional array.");
 		}
 		int i, j, k;
 		if (ascending) {

@@ -2,10 +2,12 @@ package tw.dalnevex.android.tools.lottoplayer.free;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +18,10 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +140,50 @@ public class ActivityCustomTest {
 		shadowOf(activity).receiveResult(pickers, 9, null);
 		assertEquals(9, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** An ad that counts its shows, handed in through the screen's own load callback. */
+	static class CountingAd extends InterstitialAd {
+		int shows;
+		FullScreenContentCallback callback;
+
+		@Override
+		public void setImmersiveMode(boolean immersiveMode) {
+		}
+
+		@Override
+		public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+			this.callback = callback;
+		}
+
+		@Override
+		public void show(Activity activity) {
+			shows++;
+		}
+
+		/** Delivers this ad to the load callback that the screen keeps in the named field. */
+		CountingAd loadInto(Activity screen, Class<?> type) throws Exception {
+			Field load = type.getDeclaredField("listenerPageLoad");
+			load.setAccessible(true);
+			((InterstitialAdLoadCallback) load.get(screen)).onAdLoaded(this);
+			return this;
+		}
+	}
+
+	@Test
+	public void aShownAdIsNotShownAgain() throws Exception {
+		start();
+		CountingAd ad = new CountingAd().loadInto(activity, ActivityCustom.class);
+		View go = activity.findViewById(R.id.button_go_rotate);
+		go.performClick();
+		idle();
+		assertEquals(1, ad.shows);
+		ad.callback.onAdDismissedFullScreenContent();
+		assertNotNull(shadowOf(activity).getNextStartedActivity());
+		// No next ad has loaded yet: the tap polls for one instead of showing the old one again.
+		go.performClick();
+		idle();
+		assertEquals(1, ad.shows);
 	}
 
 	@Test

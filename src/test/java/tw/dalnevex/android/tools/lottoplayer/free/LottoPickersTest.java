@@ -18,6 +18,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -281,6 +282,14 @@ public class LottoPickersTest {
 		idle();
 		assertEquals(portraitWidth, a.ballWidth);
 		assertEquals(R.id.tab_rotators, ((ConstraintLayout.LayoutParams) frame.getLayoutParams()).topToBottom);
+
+		// A change the manifest does not take recreates the screen: one tab page, the rotators.
+		tab(a, R.id.tab_records);
+		c.recreate();
+		idle();
+		List<Fragment> pages = c.get().getSupportFragmentManager().getFragments();
+		assertEquals(1, pages.size());
+		assertTrue(pages.get(0) instanceof LottoPickersFragmentRotators);
 	}
 
 	/** 3 distinct of 10..3 (ends reversed), then 3 digits 0-9 each drawn alone. */

@@ -1,6 +1,7 @@
 package tw.dalnevex.android.tools.lottoplayer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,11 @@ public class RegionIndividualTest {
 			assertEquals("market://details?id=tw.dalnevex.android.tools.lottoplayer.free." + packages[i],
 					market.getDataString());
 		}
+
+		// With no store app to open the link, a tap leaves the screen as it is.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.button_download_usa).performClick();
+		assertFalse(activity.isFinishing());
 
 		shadowOf(activity).clickMenuItem(R.id.menu_item_quit);
 		assertEquals(9, shadowOf(activity).getResultCode());

@@ -14,14 +14,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionSelectorTest {
@@ -72,6 +78,29 @@ public class RegionSelectorTest {
 		assertNull(activity.fragmentNow);
 	}
 
+	/** Adds each page that manager and the managers below it hold to kinds; a kind held twice fails. */
+	private static void assertOnePageOfEachKind(FragmentManager manager, Set<Class<?>> kinds) {
+		for (Fragment page : manager.getFragments()) {
+			assertTrue(page.getClass().getName(), kinds.add(page.getClass()));
+			assertOnePageOfEachKind(page.getChildFragmentManager(), kinds);
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "en-rGB")
+	public void recreatedScreenAddsNoSecondPage() {
+		ActivityController<RegionSelector> controller = Robolectric.buildActivity(RegionSelector.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		click(controller.get(), R.id.tab_asia);
+		click(controller.get(), R.id.button_japan);
+		click(controller.get(), R.id.tab_europe);
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		RegionSelector activity = controller.get();
+		assertOnePageOfEachKind(activity.getSupportFragmentManager(), new HashSet<Class<?>>());
+		assertTrue(activity.findViewById(R.id.tab_europe).isSelected());
+	}
+
 	@Test
 	public void regionTabsShowTheirPagesAndHideThePrevious() {
 		RegionSelector activity = start();
@@ -116,6 +145,23 @@ public class RegionSelectorTest {
 		assertArrayEquals(new int[] { 1, 1, 26, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold },
 				intent.getIntArrayExtra("balls1"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aShownAdIsNotShownAgain() throws Exception {
+		RegionSelector activity = start();
+		ActivityCustomTest.CountingAd ad = new ActivityCustomTest.CountingAd().loadInto(activity, RegionSelector.class);
+		click(activity, R.id.button_multi_state_lottos);
+		click(activity, R.id.button_usa_powerball);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ad.shows);
+		ad.callback.onAdDismissedFullScreenContent();
+		assertNotNull(shadowOf(activity).getNextStartedActivity());
+		click(activity, R.id.button_usa_powerball);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ad.shows);
 	}
 
 	@Test

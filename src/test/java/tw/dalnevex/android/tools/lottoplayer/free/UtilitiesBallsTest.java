@@ -2,6 +2,7 @@ package tw.dalnevex.android.tools.lottoplayer.free;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.View;
@@ -47,6 +48,19 @@ public class UtilitiesBallsTest {
 		assertEquals("7", ((TextView) ((LinearLayout) balls[1][1]).getChildAt(0)).getText().toString());
 		Utilities.resetBallWidth(balls, 60, 30);
 		assertEquals(60, first.getLayoutParams().height);
+	}
+
+	@Test
+	public void sortVerticalKeysOnAColumnOfEachRow() {
+		int[][] rows = {{5, 9, 2, 7, 4, 1}, {3, 8, 6, 1, 0, 2}};
+		Utilities.sortVertical(rows, 4, true);
+		assertArrayEquals(new int[]{3, 8, 6, 1, 0, 2}, rows[0]);
+		try {
+			Utilities.sortVertical(rows, 6, false);
+			fail();
+		} catch (ArrayIndexOutOfBoundsException e) {
+			assertArrayEquals(new int[]{3, 8, 6, 1, 0, 2}, rows[0]);
+		}
 	}
 
 	@Test
