@@ -161,9 +161,9 @@ public class ActivityCustomTest {
 			shows++;
 		}
 
-		/** Delivers this ad to the load callback that the screen keeps in the named field. */
-		CountingAd loadInto(Activity screen, Class<?> type) throws Exception {
-			Field load = type.getDeclaredField("listenerPageLoad");
+		/** Delivers this ad to the load callback that the screen keeps in its listenerPageLoad. */
+		CountingAd loadInto(Activity screen) throws Exception {
+			Field load = screen.getClass().getDeclaredField("listenerPageLoad");
 			load.setAccessible(true);
 			((InterstitialAdLoadCallback) load.get(screen)).onAdLoaded(this);
 			return this;
@@ -173,7 +173,7 @@ public class ActivityCustomTest {
 	@Test
 	public void aShownAdIsNotShownAgain() throws Exception {
 		start();
-		CountingAd ad = new CountingAd().loadInto(activity, ActivityCustom.class);
+		CountingAd ad = new CountingAd().loadInto(activity);
 		View go = activity.findViewById(R.id.button_go_rotate);
 		go.performClick();
 		idle();

@@ -150,7 +150,7 @@ public class RegionSelectorTest {
 	@Test
 	public void aShownAdIsNotShownAgain() throws Exception {
 		RegionSelector activity = start();
-		ActivityCustomTest.CountingAd ad = new ActivityCustomTest.CountingAd().loadInto(activity, RegionSelector.class);
+		ActivityCustomTest.CountingAd ad = new ActivityCustomTest.CountingAd().loadInto(activity);
 		click(activity, R.id.button_multi_state_lottos);
 		click(activity, R.id.button_usa_powerball);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
