@@ -100,9 +100,9 @@ public class ActivityHelpLottopickers extends Activity implements View.OnClickLi
 	}
 	
 	private void findViews(){
-		button_back = (Button) findViewById(R.id.button_back);
+		button_back = findViewById(R.id.button_back);
 		
-		web_help = (WebView) findViewById(R.id.web_help);
+		web_help = findViewById(R.id.web_help);
 		web_settings = web_help.getSettings();
 		web_settings.setJavaScriptEnabled(true);
 		web_settings.setBuiltInZoomControls(true);

@@ -35,14 +35,14 @@ public class DialogHelpLottopickers extends Activity implements View.OnClickList
 	}
 
 	private void findViews(){
-		image_dialog_help_title_icon = (ImageView)findViewById(R.id.image_dialog_help_title_icon);
+		image_dialog_help_title_icon = findViewById(R.id.image_dialog_help_title_icon);
 		image_dialog_help_title_icon.setImageResource(intent.getIntExtra("lotto_logo",
 				android.R.drawable.ic_menu_info_details));
-		text_dialog_help_title_label = (TextView)findViewById(R.id.text_dialog_help_title_label);
+		text_dialog_help_title_label = findViewById(R.id.text_dialog_help_title_label);
 		text_dialog_help_title_label.setText(intent.getStringExtra("lotto_name"));
 		text_dialog_help_title_label.setSelected(true);
-		button_confirm = (Button)findViewById(R.id.button_confirm);
-		web_message = (WebView)findViewById(R.id.web_message);
+		button_confirm = findViewById(R.id.button_confirm);
+		web_message = findViewById(R.id.web_message);
 		web_message.loadDataWithBaseURL(null, intent.getStringExtra("lotto_rule"),
 				"text/html", "utf-8", null);
 	}

@@ -30,10 +30,10 @@ public class FragmentArizona extends Fragment implements View.OnClickListener {
 	}
 
 	private void findViews() {
-		button_az_the_pick = (TabCategory) view.findViewById(R.id.button_az_the_pick);
-		button_az_triple_twist = (TabCategory) view.findViewById(R.id.button_az_triple_twist);
-		button_az_fantasy_5 = (TabCategory) view.findViewById(R.id.button_az_fantasy_5);
-		button_az_pick_3 = (TabCategory) view.findViewById(R.id.button_az_pick_3);
+		button_az_the_pick = view.findViewById(R.id.button_az_the_pick);
+		button_az_triple_twist = view.findViewById(R.id.button_az_triple_twist);
+		button_az_fantasy_5 = view.findViewById(R.id.button_az_fantasy_5);
+		button_az_pick_3 = view.findViewById(R.id.button_az_pick_3);
 
 		regionSelector = (RegionSelector) getActivity();
 	}

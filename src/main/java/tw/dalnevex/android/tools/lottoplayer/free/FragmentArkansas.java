@@ -38,18 +38,18 @@ public class FragmentArkansas extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_ar_lotto = (TabCategory) view.findViewById(R.id.button_ar_lotto);
-		button_ar_natural_state_jackpot = (TabCategory) view.findViewById(R.id.button_ar_natural_state_jackpot);
-		button_ar_cash_3 = (TabCategory) view.findViewById(R.id.button_ar_cash_3);
-		button_ar_cash_4 = (TabCategory) view.findViewById(R.id.button_ar_cash_4);
+		button_ar_lotto = view.findViewById(R.id.button_ar_lotto);
+		button_ar_natural_state_jackpot = view.findViewById(R.id.button_ar_natural_state_jackpot);
+		button_ar_cash_3 = view.findViewById(R.id.button_ar_cash_3);
+		button_ar_cash_4 = view.findViewById(R.id.button_ar_cash_4);
 
-		linear_ar_cash_3 = (SwitchableButtons) view.findViewById(R.id.linear_ar_cash_3);
+		linear_ar_cash_3 = view.findViewById(R.id.linear_ar_cash_3);
 		// Midday and evening labels come with their result addresses in the same order. The last
 		// argument is one of the label ids.
 		linear_ar_cash_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening},
 			new int[] {R.string.result_usa_ar_cash_3_midday, R.string.result_usa_ar_cash_3_evening}, R.string.usa_time_midday);
 
-		linear_ar_cash_4 = (SwitchableButtons) view.findViewById(R.id.linear_ar_cash_4);
+		linear_ar_cash_4 = view.findViewById(R.id.linear_ar_cash_4);
 		linear_ar_cash_4.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening},
 			new int[] {R.string.result_usa_ar_cash_4_midday, R.string.result_usa_ar_cash_4_evening}, R.string.usa_time_midday);
 		

@@ -76,12 +76,12 @@ public class FragmentAsia extends Fragment implements View.OnClickListener
 		// Children are added to frame_content through the same manager that holds this fragment.
 		fragmentManager = getFragmentManager();
 
-		button_russia = (TabCategory) view.findViewById(R.id.button_russia);
-		button_japan = (TabCategory) view.findViewById(R.id.button_japan);
-		button_china = (TabCategory) view.findViewById(R.id.button_china);
-		button_taiwan = (TabCategory) view.findViewById(R.id.button_taiwan);
-		button_india = (TabCategory) view.findViewById(R.id.button_india);
-		button_philippine = (TabCategory) view.findViewById(R.id.button_philippine);
+		button_russia = view.findViewById(R.id.button_russia);
+		button_japan = view.findViewById(R.id.button_japan);
+		button_china = view.findViewById(R.id.button_china);
+		button_taiwan = view.findViewById(R.id.button_taiwan);
+		button_india = view.findViewById(R.id.button_india);
+		button_philippine = view.findViewById(R.id.button_philippine);
 	}
 
 	private void setListeners()

@@ -39,13 +39,13 @@ public class FragmentAustralia extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_au_lotto = (TabCategory) view.findViewById(R.id.button_au_lotto);
-		button_au_set_for_life = (TabCategory) view.findViewById(R.id.button_au_set_for_life);
-		button_au_oz_lotto = (TabCategory) view.findViewById(R.id.button_au_oz_lotto);
-		button_au_powerball = (TabCategory) view.findViewById(R.id.button_au_powerball);
-		button_au_cash_3 = (TabCategory) view.findViewById(R.id.button_au_cash_3);
+		button_au_lotto = view.findViewById(R.id.button_au_lotto);
+		button_au_set_for_life = view.findViewById(R.id.button_au_set_for_life);
+		button_au_oz_lotto = view.findViewById(R.id.button_au_oz_lotto);
+		button_au_powerball = view.findViewById(R.id.button_au_powerball);
+		button_au_cash_3 = view.findViewById(R.id.button_au_cash_3);
 		
-		linear_au_lotto = (SwitchableButtons) view.findViewById(R.id.linear_au_lotto);
+		linear_au_lotto = view.findViewById(R.id.linear_au_lotto);
 		// Three draw-day labels come with result addresses in the same order. The Saturday label
 		// pairs with the plain result_au_lotto address, and the last argument is one of the
 		// labels.

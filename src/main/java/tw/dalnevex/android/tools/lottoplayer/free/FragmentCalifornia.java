@@ -61,13 +61,13 @@ public class FragmentCalifornia extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_ca_superlotto_plus = (TabCategory) view.findViewById(R.id.button_ca_superlotto_plus);
-		button_ca_fantasy_5 = (TabCategory) view.findViewById(R.id.button_ca_fantasy_5);
-		button_ca_daily_4 = (TabCategory) view.findViewById(R.id.button_ca_daily_4);
-		button_ca_daily_3 = (TabCategory) view.findViewById(R.id.button_ca_daily_3);
-		button_ca_hot_spot = (TabCategory) view.findViewById(R.id.button_ca_hot_spot);
+		button_ca_superlotto_plus = view.findViewById(R.id.button_ca_superlotto_plus);
+		button_ca_fantasy_5 = view.findViewById(R.id.button_ca_fantasy_5);
+		button_ca_daily_4 = view.findViewById(R.id.button_ca_daily_4);
+		button_ca_daily_3 = view.findViewById(R.id.button_ca_daily_3);
+		button_ca_hot_spot = view.findViewById(R.id.button_ca_hot_spot);
 
-		linear_ca_daily_3 = (SwitchableButtons) view.findViewById(R.id.linear_ca_daily_3);
+		linear_ca_daily_3 = view.findViewById(R.id.linear_ca_daily_3);
 		linear_ca_daily_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening},
 			new int[] {R.string.result_usa_ca_daily_3_midday, R.string.result_usa_ca_daily_3_evening}, R.string.usa_time_midday);
 		
@@ -75,7 +75,7 @@ public class FragmentCalifornia extends Fragment implements View.OnClickListener
 
 
 		arrayButtons = new SparseArray<TabCategory>();
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 
 		// All ten buttons share one params object. Zero width with weight 1 splits the row into
 		// ten equal parts.

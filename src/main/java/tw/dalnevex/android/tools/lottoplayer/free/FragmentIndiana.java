@@ -37,14 +37,14 @@ public class FragmentIndiana extends Fragment implements View.OnClickListener {
     }
 
     private void findViews(){
-        button_in_hoosier_lotto = (TabCategory) view.findViewById(R.id.button_in_hoosier_lotto);
-        button_in_cash_5 = (TabCategory) view.findViewById(R.id.button_in_cash_5);
-        button_in_quick_draw = (TabCategory) view.findViewById(R.id.button_in_quick_draw);
-        button_in_daily_3 = (TabCategory) view.findViewById(R.id.button_in_daily_3);
-        button_in_daily_4 = (TabCategory) view.findViewById(R.id.button_in_daily_4);
-        button_in_cash_pop = (TabCategory) view.findViewById(R.id.button_in_cash_pop);
+        button_in_hoosier_lotto = view.findViewById(R.id.button_in_hoosier_lotto);
+        button_in_cash_5 = view.findViewById(R.id.button_in_cash_5);
+        button_in_quick_draw = view.findViewById(R.id.button_in_quick_draw);
+        button_in_daily_3 = view.findViewById(R.id.button_in_daily_3);
+        button_in_daily_4 = view.findViewById(R.id.button_in_daily_4);
+        button_in_cash_pop = view.findViewById(R.id.button_in_cash_pop);
 
-        linear_in_quick_draw = (SwitchableButtons) view.findViewById(R.id.linear_in_quick_draw);
+        linear_in_quick_draw = view.findViewById(R.id.linear_in_quick_draw);
         // Keep the label and result arrays the same length and in the same order. The last
         // argument repeats the first label.
         linear_in_quick_draw.createSwitchableButtons(
@@ -52,19 +52,19 @@ public class FragmentIndiana extends Fragment implements View.OnClickListener {
                 new int[]{R.string.result_usa_in_quick_draw_midday, R.string.result_usa_in_quick_draw_night},
                 R.string.usa_time_midday);
 
-        linear_in_daily_3 = (SwitchableButtons) view.findViewById(R.id.linear_in_daily_3);
+        linear_in_daily_3 = view.findViewById(R.id.linear_in_daily_3);
         linear_in_daily_3.createSwitchableButtons(
                 new int[]{R.string.usa_time_midday, R.string.usa_time_night},
                 new int[]{R.string.result_usa_in_daily_3_midday, R.string.result_usa_in_daily_3_night},
                 R.string.usa_time_midday);
 
-        linear_in_daily_4 = (SwitchableButtons) view.findViewById(R.id.linear_in_daily_4);
+        linear_in_daily_4 = view.findViewById(R.id.linear_in_daily_4);
         linear_in_daily_4.createSwitchableButtons(
                 new int[]{R.string.usa_time_midday, R.string.usa_time_night},
                 new int[]{R.string.result_usa_in_daily_4_midday, R.string.result_usa_in_daily_4_night},
                 R.string.usa_time_midday);
 
-        linear_in_cash_pop = (SwitchableButtons) view.findViewById(R.id.linear_in_cash_pop);
+        linear_in_cash_pop = view.findViewById(R.id.linear_in_cash_pop);
         // Cash Pop has five slots instead of two. The same pairing rule applies.
         linear_in_cash_pop.createSwitchableButtons(
                 new int[]{ R.string.fl_cash_pop_morning, R.string.fl_cash_pop_matinee,

@@ -29,10 +29,10 @@ public class FragmentIowa extends Fragment implements View.OnClickListener {
     }
 
     private void findViews(){
-        button_ia_pick_3 = (TabCategory) view.findViewById(R.id.button_ia_pick_3);
-        button_ia_pick_4 = (TabCategory) view.findViewById(R.id.button_ia_pick_4);
+        button_ia_pick_3 = view.findViewById(R.id.button_ia_pick_3);
+        button_ia_pick_4 = view.findViewById(R.id.button_ia_pick_4);
 
-        linear_ia_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_ia_pick_3);
+        linear_ia_pick_3 = view.findViewById(R.id.linear_ia_pick_3);
         // Iowa pairs midday with evening, not night. Labels and results must stay in matching
         // order, and the last argument repeats the first label.
         linear_ia_pick_3.createSwitchableButtons(
@@ -40,7 +40,7 @@ public class FragmentIowa extends Fragment implements View.OnClickListener {
                 new int[]{R.string.result_usa_ia_pick_3_midday, R.string.result_usa_ia_pick_3_evening},
                 R.string.usa_time_midday);
 
-        linear_ia_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_ia_pick_4);
+        linear_ia_pick_4 = view.findViewById(R.id.linear_ia_pick_4);
         linear_ia_pick_4.createSwitchableButtons(
                 new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
                 new int[]{R.string.result_usa_ia_pick_4_midday, R.string.result_usa_ia_pick_4_evening},

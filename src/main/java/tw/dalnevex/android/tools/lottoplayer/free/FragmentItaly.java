@@ -28,11 +28,11 @@ public class FragmentItaly extends Fragment implements View.OnClickListener {
     }
 
     private void findViews(){
-        button_ita_superenalotto = (TabCategory) view.findViewById(R.id.button_ita_superenalotto);
-        button_ita_sivincetutto = (TabCategory) view.findViewById(R.id.button_ita_sivincetutto);
-        button_ita_vincicasa = (TabCategory) view.findViewById(R.id.button_ita_vincicasa);
-        button_ita_classico = (TabCategory) view.findViewById(R.id.button_ita_classico);
-        button_ita_grattacieli = (TabCategory) view.findViewById(R.id.button_ita_grattacieli);
+        button_ita_superenalotto = view.findViewById(R.id.button_ita_superenalotto);
+        button_ita_sivincetutto = view.findViewById(R.id.button_ita_sivincetutto);
+        button_ita_vincicasa = view.findViewById(R.id.button_ita_vincicasa);
+        button_ita_classico = view.findViewById(R.id.button_ita_classico);
+        button_ita_grattacieli = view.findViewById(R.id.button_ita_grattacieli);
 
         // The host activity must be a RegionSelector, or this cast throws. onClick reads its
         // handler and checkerLoad.

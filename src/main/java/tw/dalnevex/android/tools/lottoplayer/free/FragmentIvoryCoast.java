@@ -46,12 +46,12 @@ public class FragmentIvoryCoast extends Fragment implements View.OnClickListener
     }
 
     private void findViews(){
-        button_ic_bonheur_5x90 = (TabCategory) view.findViewById(R.id.button_ic_bonheur_5x90);
+        button_ic_bonheur_5x90 = view.findViewById(R.id.button_ic_bonheur_5x90);
         regionSelector = (RegionSelector) getActivity();
 
         this.arrayButtons = new SparseArray<>();
 
-        linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+        linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
         // All five tabs share this params object. Width 0 with weight 1 gives them equal widths.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0, // width

@@ -31,16 +31,16 @@ public class FragmentLouisiana extends Fragment implements View.OnClickListener 
         return view;
     }
     private void findViews(){
-    	button_la_lotto = (TabCategory)view.findViewById(R.id.button_la_lotto);
-    	button_la_easy_5 = (TabCategory)view.findViewById(R.id.button_la_easy_5);
-    	button_la_pick_5 = (TabCategory)view.findViewById(R.id.button_la_pick_5);
-    	button_la_pick_4 = (TabCategory)view.findViewById(R.id.button_la_pick_4);
-    	button_la_pick_3 = (TabCategory)view.findViewById(R.id.button_la_pick_3);
+    	button_la_lotto = view.findViewById(R.id.button_la_lotto);
+    	button_la_easy_5 = view.findViewById(R.id.button_la_easy_5);
+    	button_la_pick_5 = view.findViewById(R.id.button_la_pick_5);
+    	button_la_pick_4 = view.findViewById(R.id.button_la_pick_4);
+    	button_la_pick_3 = view.findViewById(R.id.button_la_pick_3);
     	// The host activity must be a RegionSelector or this cast throws. It is assigned before
     	// the loop because each new tab is built with it as its context.
     	regionSelector = (RegionSelector) getActivity();
     	arrayButtonsKeno = new SparseArray<TabCategory>();
-    	linear_keno_container_1 = (LinearLayout)view.findViewById(R.id.linear_keno_container_1);
+    	linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
     	// Zero width with weight 1 gives every tab an equal share of the row, so four tabs each
     	// take a quarter.
     	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);

@@ -26,18 +26,18 @@ public class FragmentMaine extends Fragment implements View.OnClickListener {
         return view;
     }
     private void findViews(){
-    	button_me_megabucks_plus = (TabCategory)view.findViewById(R.id.button_me_megabucks_plus);
-    	button_me_gimme_5 = (TabCategory)view.findViewById(R.id.button_me_gimme_5);        
-    	button_me_pick_3 = (TabCategory)view.findViewById(R.id.button_me_pick_3);
-    	button_me_pick_4 = (TabCategory)view.findViewById(R.id.button_me_pick_4);
-    	linear_me_pick_3 = (SwitchableButtons)view.findViewById(R.id.linear_me_pick_3);
+    	button_me_megabucks_plus = view.findViewById(R.id.button_me_megabucks_plus);
+    	button_me_gimme_5 = view.findViewById(R.id.button_me_gimme_5);        
+    	button_me_pick_3 = view.findViewById(R.id.button_me_pick_3);
+    	button_me_pick_4 = view.findViewById(R.id.button_me_pick_4);
+    	linear_me_pick_3 = view.findViewById(R.id.linear_me_pick_3);
     	// The title and result arrays are parallel, so title i goes with result i. Midday starts
     	// selected.
     	linear_me_pick_3.createSwitchableButtons(
     			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
     			new int[]{R.string.result_usa_me_pick_3_midday, R.string.result_usa_me_pick_3_evening},
     			R.string.usa_time_midday);
-    	linear_me_pick_4 = (SwitchableButtons)view.findViewById(R.id.linear_me_pick_4);
+    	linear_me_pick_4 = view.findViewById(R.id.linear_me_pick_4);
     	linear_me_pick_4.createSwitchableButtons(
     			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
     			new int[]{R.string.result_usa_me_pick_4_midday, R.string.result_usa_me_pick_4_evening},

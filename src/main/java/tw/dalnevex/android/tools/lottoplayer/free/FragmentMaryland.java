@@ -45,25 +45,25 @@ public class FragmentMaryland extends Fragment implements View.OnClickListener {
         return view;
     }
     private void findViews(){
-    	button_md_pick_3 = (TabCategory)view.findViewById(R.id.button_md_pick_3);
-    	button_md_pick_4 = (TabCategory)view.findViewById(R.id.button_md_pick_4);
-    	button_md_pick_5 = (TabCategory)view.findViewById(R.id.button_md_pick_5);        
-    	button_md_bonus_match_5 = (TabCategory)view.findViewById(R.id.button_md_bonus_match_5);        
-    	button_md_multi_match = (TabCategory)view.findViewById(R.id.button_md_multi_match);     
-    	button_md_keno = (TabCategory)view.findViewById(R.id.button_md_keno);
+    	button_md_pick_3 = view.findViewById(R.id.button_md_pick_3);
+    	button_md_pick_4 = view.findViewById(R.id.button_md_pick_4);
+    	button_md_pick_5 = view.findViewById(R.id.button_md_pick_5);        
+    	button_md_bonus_match_5 = view.findViewById(R.id.button_md_bonus_match_5);        
+    	button_md_multi_match = view.findViewById(R.id.button_md_multi_match);     
+    	button_md_keno = view.findViewById(R.id.button_md_keno);
     	// Each switch pairs title i with result i and starts on midday. All three are built the
     	// same way.
-    	linear_md_pick_3 = (SwitchableButtons)view.findViewById(R.id.linear_md_pick_3);
+    	linear_md_pick_3 = view.findViewById(R.id.linear_md_pick_3);
     	linear_md_pick_3.createSwitchableButtons(
     			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
     			new int[]{R.string.result_usa_md_pick_3_midday, R.string.result_usa_md_pick_3_evening},
     			R.string.usa_time_midday);
-    	linear_md_pick_4 = (SwitchableButtons)view.findViewById(R.id.linear_md_pick_4);
+    	linear_md_pick_4 = view.findViewById(R.id.linear_md_pick_4);
     	linear_md_pick_4.createSwitchableButtons(
     			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
     			new int[]{R.string.result_usa_md_pick_4_midday, R.string.result_usa_md_pick_4_evening},
     			R.string.usa_time_midday);
-    	linear_md_pick_5 = (SwitchableButtons)view.findViewById(R.id.linear_md_pick_5);
+    	linear_md_pick_5 = view.findViewById(R.id.linear_md_pick_5);
     	linear_md_pick_5.createSwitchableButtons(
     			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
     			new int[]{R.string.result_usa_md_pick_5_midday, R.string.result_usa_md_pick_5_evening},
@@ -72,7 +72,7 @@ public class FragmentMaryland extends Fragment implements View.OnClickListener {
     	// a RegionSelector or the cast throws.
     	regionSelector = (RegionSelector) getActivity();    	
     	arrayButtons = new SparseArray<TabCategory>();
-    	linear_keno_container_1 = (LinearLayout)view.findViewById(R.id.linear_keno_container_1);
+    	linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
     	// One shared params object: zero width with weight 1 splits the row evenly, so ten tabs
     	// each take a tenth.
     	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);

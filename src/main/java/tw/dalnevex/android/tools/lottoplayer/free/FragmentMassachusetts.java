@@ -45,12 +45,12 @@ public class FragmentMassachusetts extends Fragment implements View.OnClickListe
         return view;
     }
     private void findViews(){
-    	button_ma_megabucks = (TabCategory)view.findViewById(R.id.button_ma_megabucks);
-    	button_ma_mass_cash = (TabCategory)view.findViewById(R.id.button_ma_mass_cash);        
-    	button_ma_the_numbers_game = (TabCategory)view.findViewById(R.id.button_ma_the_numbers_game);        
-    	button_ma_wheel_of_luck = (TabCategory)view.findViewById(R.id.button_ma_wheel_of_luck);        
-    	button_ma_keno = (TabCategory)view.findViewById(R.id.button_ma_keno);    	
-    	linear_ma_the_numbers_game = (SwitchableButtons)view.findViewById(R.id.linear_ma_the_numbers_game);   		
+    	button_ma_megabucks = view.findViewById(R.id.button_ma_megabucks);
+    	button_ma_mass_cash = view.findViewById(R.id.button_ma_mass_cash);        
+    	button_ma_the_numbers_game = view.findViewById(R.id.button_ma_the_numbers_game);        
+    	button_ma_wheel_of_luck = view.findViewById(R.id.button_ma_wheel_of_luck);        
+    	button_ma_keno = view.findViewById(R.id.button_ma_keno);    	
+    	linear_ma_the_numbers_game = view.findViewById(R.id.linear_ma_the_numbers_game);   		
 		// Title i pairs with result i; midday starts selected.
 		linear_ma_the_numbers_game.createSwitchableButtons(
 	    			new int[]{R.string.usa_time_midday, R.string.usa_time_evening},
@@ -60,7 +60,7 @@ public class FragmentMassachusetts extends Fragment implements View.OnClickListe
     	// must be a RegionSelector or the cast throws.
     	regionSelector = (RegionSelector) getActivity();    	
     	arrayButtons = new SparseArray<TabCategory>();
-    	linear_keno_container_1 = (LinearLayout)view.findViewById(R.id.linear_keno_container_1);
+    	linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
     	// One shared params object: zero width with weight 1 gives each of the 12 tabs a twelfth
     	// of the row.
     	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);

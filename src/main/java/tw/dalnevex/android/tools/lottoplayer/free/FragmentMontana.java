@@ -31,8 +31,8 @@ public class FragmentMontana extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_mt_montana_cash = (TabCategory) view.findViewById(R.id.button_mt_montana_cash);
-		button_mt_big_sky_bonus = (TabCategory) view.findViewById(R.id.button_mt_big_sky_bonus);
+		button_mt_montana_cash = view.findViewById(R.id.button_mt_montana_cash);
+		button_mt_big_sky_bonus = view.findViewById(R.id.button_mt_big_sky_bonus);
 		// The cast throws unless the host activity is a RegionSelector; onClick reaches its
 		// handler and checkerLoad through this field.
 		regionSelector = (RegionSelector) getActivity();

@@ -31,9 +31,9 @@ public class FragmentNebraska extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_ne_pick_5 = (TabCategory) view.findViewById(R.id.button_ne_pick_5);
-		button_ne_pick_3 = (TabCategory) view.findViewById(R.id.button_ne_pick_3);
-		button_ne_2by2 = (TabCategory) view.findViewById(R.id.button_ne_2by2);
+		button_ne_pick_5 = view.findViewById(R.id.button_ne_pick_5);
+		button_ne_pick_3 = view.findViewById(R.id.button_ne_pick_3);
+		button_ne_2by2 = view.findViewById(R.id.button_ne_2by2);
 		// The cast throws unless the host activity is a RegionSelector; the pending-load check in
 		// onClick depends on this field.
 		regionSelector = (RegionSelector) getActivity();

@@ -58,21 +58,21 @@ public class FragmentNewHampshire extends Fragment implements View.OnClickListen
 
 	private void findViews()
 	{
-		button_nh_megabucks_plus = (TabCategory) view.findViewById(R.id.button_nh_megabucks_plus);
-		button_nh_pick_3 = (TabCategory) view.findViewById(R.id.button_nh_pick_3);
-		button_nh_pick_4 = (TabCategory) view.findViewById(R.id.button_nh_pick_4);
-		button_nh_gimme_5 = (TabCategory) view.findViewById(R.id.button_nh_gimme_5);
-		button_nh_keno_603 = (TabCategory) view.findViewById(R.id.button_nh_keno_603);
+		button_nh_megabucks_plus = view.findViewById(R.id.button_nh_megabucks_plus);
+		button_nh_pick_3 = view.findViewById(R.id.button_nh_pick_3);
+		button_nh_pick_4 = view.findViewById(R.id.button_nh_pick_4);
+		button_nh_gimme_5 = view.findViewById(R.id.button_nh_gimme_5);
+		button_nh_keno_603 = view.findViewById(R.id.button_nh_keno_603);
 		// Midday is selected first; onClick reads the title and result address from this switch at
 		// click time.
-		linear_nh_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_nh_pick_3); linear_nh_pick_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nh_pick_3_midday, R.string.result_usa_nh_pick_3_evening}, R.string.usa_time_midday);
-		linear_nh_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_nh_pick_4); linear_nh_pick_4.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nh_pick_4_midday, R.string.result_usa_nh_pick_4_evening}, R.string.usa_time_midday);
+		linear_nh_pick_3 = view.findViewById(R.id.linear_nh_pick_3); linear_nh_pick_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nh_pick_3_midday, R.string.result_usa_nh_pick_3_evening}, R.string.usa_time_midday);
+		linear_nh_pick_4 = view.findViewById(R.id.linear_nh_pick_4); linear_nh_pick_4.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nh_pick_4_midday, R.string.result_usa_nh_pick_4_evening}, R.string.usa_time_midday);
 		// Assigned before the loop below, which builds each keno tab with this activity as its
 		// context.
 		regionSelector = (RegionSelector) getActivity();
 
 		arrayButtons = new SparseArray<>();
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 
 		// Width 0 with weight 1 splits the row evenly, so each of the twelve tabs gets a twelfth;
 		// all tabs share this one params object.

@@ -60,20 +60,20 @@ public class FragmentNewJersey extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_nj_pick_6 = (TabCategory) view.findViewById(R.id.button_nj_pick_6);
-		button_nj_pick_3 = (TabCategory) view.findViewById(R.id.button_nj_pick_3);
-		button_nj_pick_4 = (TabCategory) view.findViewById(R.id.button_nj_pick_4);
-		button_nj_jersey_cash_5 = (TabCategory) view.findViewById(R.id.button_nj_jersey_cash_5);
-		button_nj_cash_pop = (TabCategory) view.findViewById(R.id.button_nj_cash_pop);
-		button_nj_quick_draw = (TabCategory) view.findViewById(R.id.button_nj_quick_draw);
-		linear_nj_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_nj_pick_3); linear_nj_pick_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nj_pick_3_midday, R.string.result_usa_nj_pick_3_evening}, R.string.usa_time_midday);
-		linear_nj_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_nj_pick_4); linear_nj_pick_4.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nj_pick_4_midday, R.string.result_usa_nj_pick_4_evening}, R.string.usa_time_midday);
+		button_nj_pick_6 = view.findViewById(R.id.button_nj_pick_6);
+		button_nj_pick_3 = view.findViewById(R.id.button_nj_pick_3);
+		button_nj_pick_4 = view.findViewById(R.id.button_nj_pick_4);
+		button_nj_jersey_cash_5 = view.findViewById(R.id.button_nj_jersey_cash_5);
+		button_nj_cash_pop = view.findViewById(R.id.button_nj_cash_pop);
+		button_nj_quick_draw = view.findViewById(R.id.button_nj_quick_draw);
+		linear_nj_pick_3 = view.findViewById(R.id.linear_nj_pick_3); linear_nj_pick_3.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nj_pick_3_midday, R.string.result_usa_nj_pick_3_evening}, R.string.usa_time_midday);
+		linear_nj_pick_4 = view.findViewById(R.id.linear_nj_pick_4); linear_nj_pick_4.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nj_pick_4_midday, R.string.result_usa_nj_pick_4_evening}, R.string.usa_time_midday);
 		// Needed before the loop below, which builds each tab with this activity as its context;
 		// the cast throws if the host is not a RegionSelector.
 		regionSelector = (RegionSelector) getActivity();
 
 		arrayButtons = new SparseArray<>();
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 
 		// Width 0 and weight 1 give each of the ten tabs an equal tenth of the row; all tabs share
 		// this params object.

@@ -34,13 +34,13 @@ public class FragmentNewMexico extends Fragment implements View.OnClickListener
 
 	private void findViews()
 	{
-		button_nm_roadrunner_cash = (TabCategory) view.findViewById(R.id.button_nm_roadrunner_cash);
-		button_nm_pick_3_plus = (TabCategory) view.findViewById(R.id.button_nm_pick_3_plus);
-		button_nm_pick_4_plus = (TabCategory) view.findViewById(R.id.button_nm_pick_4_plus);
+		button_nm_roadrunner_cash = view.findViewById(R.id.button_nm_roadrunner_cash);
+		button_nm_pick_3_plus = view.findViewById(R.id.button_nm_pick_3_plus);
+		button_nm_pick_4_plus = view.findViewById(R.id.button_nm_pick_4_plus);
 		// Both arrays list midday then evening; keep them in the same order when adding a draw
 		// time. Midday is the starting selection.
-		linear_nm_pick_3_plus = (SwitchableButtons) view.findViewById(R.id.linear_nm_pick_3_plus); linear_nm_pick_3_plus.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nm_pick_3_plus_midday, R.string.result_usa_nm_pick_3_plus_evening}, R.string.usa_time_midday);
-		linear_nm_pick_4_plus = (SwitchableButtons) view.findViewById(R.id.linear_nm_pick_4_plus); linear_nm_pick_4_plus.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nm_pick_4_plus_midday, R.string.result_usa_nm_pick_4_plus_evening}, R.string.usa_time_midday);
+		linear_nm_pick_3_plus = view.findViewById(R.id.linear_nm_pick_3_plus); linear_nm_pick_3_plus.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nm_pick_3_plus_midday, R.string.result_usa_nm_pick_3_plus_evening}, R.string.usa_time_midday);
+		linear_nm_pick_4_plus = view.findViewById(R.id.linear_nm_pick_4_plus); linear_nm_pick_4_plus.createSwitchableButtons(new int[] {R.string.usa_time_midday, R.string.usa_time_evening}, new int[] {R.string.result_usa_nm_pick_4_plus_midday, R.string.result_usa_nm_pick_4_plus_evening}, R.string.usa_time_midday);
 		// The cast throws unless the host activity is a RegionSelector; onClick uses its handler
 		// and checkerLoad.
 		regionSelector = (RegionSelector) getActivity();

@@ -48,12 +48,12 @@ public class FragmentNorthCarolina extends Fragment implements View.OnClickListe
 	}
 
 	private void findViews() {
-		button_nc_pick_3 = (TabCategory) view.findViewById(R.id.button_nc_pick_3);
-		button_nc_pick_4 = (TabCategory) view.findViewById(R.id.button_nc_pick_4);
-		button_nc_cash_5 = (TabCategory) view.findViewById(R.id.button_nc_cash_5);
-		button_nc_keno = (TabCategory) view.findViewById(R.id.button_nc_keno);
+		button_nc_pick_3 = view.findViewById(R.id.button_nc_pick_3);
+		button_nc_pick_4 = view.findViewById(R.id.button_nc_pick_4);
+		button_nc_cash_5 = view.findViewById(R.id.button_nc_cash_5);
+		button_nc_keno = view.findViewById(R.id.button_nc_keno);
 
-		linear_nc_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_nc_pick_3);
+		linear_nc_pick_3 = view.findViewById(R.id.linear_nc_pick_3);
 		// Each draw-time label lines up by index with a result resource. Midday is selected at
 		// start.
 		linear_nc_pick_3.createSwitchableButtons(new int[] {
@@ -64,7 +64,7 @@ public class FragmentNorthCarolina extends Fragment implements View.OnClickListe
 			R.string.result_usa_nc_pick_3_evening
 		}, R.string.usa_time_midday);
 
-		linear_nc_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_nc_pick_4);
+		linear_nc_pick_4 = view.findViewById(R.id.linear_nc_pick_4);
 		linear_nc_pick_4.createSwitchableButtons(new int[] {
 			R.string.usa_time_midday,
 			R.string.usa_time_evening
@@ -78,7 +78,7 @@ public class FragmentNorthCarolina extends Fragment implements View.OnClickListe
 		regionSelector = (RegionSelector) getActivity();
 		
 		arrayButtonsKeno = new SparseArray<TabCategory>();
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 		
 		// All ten tabs share one params object. Width 0 with weight 1 splits the row evenly.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);

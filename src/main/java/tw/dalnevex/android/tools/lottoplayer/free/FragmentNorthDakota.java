@@ -30,7 +30,7 @@ public class FragmentNorthDakota extends Fragment implements View.OnClickListene
 	}
 
 	private void findViews() {
-		button_nd_2by2 = (TabCategory) view.findViewById(R.id.button_nd_2by2);
+		button_nd_2by2 = view.findViewById(R.id.button_nd_2by2);
 
 		regionSelector = (RegionSelector) getActivity();
 	}

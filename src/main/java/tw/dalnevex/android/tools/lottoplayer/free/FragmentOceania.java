@@ -53,8 +53,8 @@ public class FragmentOceania extends Fragment implements View.OnClickListener {
 		regionSelector = (RegionSelector) getActivity();
 		fragmentManager = getFragmentManager();
 
-		button_australia = (TabCategory) view.findViewById(R.id.button_australia);
-		button_new_zealand = (TabCategory) view.findViewById(R.id.button_new_zealand);
+		button_australia = view.findViewById(R.id.button_australia);
+		button_new_zealand = view.findViewById(R.id.button_new_zealand);
 	}
 	
 	private void setListeners() {

@@ -46,17 +46,17 @@ public class FragmentOhio extends Fragment implements View.OnClickListener {
 	}
 
 	private void findViews() {
-		button_oh_classic_lotto = (TabCategory) view.findViewById(R.id.button_oh_classic_lotto);
-		button_oh_pick_3 = (TabCategory) view.findViewById(R.id.button_oh_pick_3);
-		button_oh_pick_4 = (TabCategory) view.findViewById(R.id.button_oh_pick_4);
-		button_oh_pick_5 = (TabCategory) view.findViewById(R.id.button_oh_pick_5);
-		button_oh_rolling_cash_5 = (TabCategory) view.findViewById(R.id.button_oh_rolling_cash_5);
-		button_oh_the_lucky_one = (TabCategory) view.findViewById(R.id.button_oh_the_lucky_one);
-		button_oh_keno = (TabCategory) view.findViewById(R.id.button_oh_keno);
+		button_oh_classic_lotto = view.findViewById(R.id.button_oh_classic_lotto);
+		button_oh_pick_3 = view.findViewById(R.id.button_oh_pick_3);
+		button_oh_pick_4 = view.findViewById(R.id.button_oh_pick_4);
+		button_oh_pick_5 = view.findViewById(R.id.button_oh_pick_5);
+		button_oh_rolling_cash_5 = view.findViewById(R.id.button_oh_rolling_cash_5);
+		button_oh_the_lucky_one = view.findViewById(R.id.button_oh_the_lucky_one);
+		button_oh_keno = view.findViewById(R.id.button_oh_keno);
 
 		// Each draw-time label lines up by index with a result resource. All three switches start
 		// on midday.
-		linear_oh_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_oh_pick_3);
+		linear_oh_pick_3 = view.findViewById(R.id.linear_oh_pick_3);
 		linear_oh_pick_3.createSwitchableButtons(new int[] {
 			R.string.usa_time_midday,
 			R.string.usa_time_evening
@@ -65,7 +65,7 @@ public class FragmentOhio extends Fragment implements View.OnClickListener {
 			R.string.result_usa_oh_pick_3_evening
 		}, R.string.usa_time_midday);
 
-		linear_oh_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_oh_pick_4);
+		linear_oh_pick_4 = view.findViewById(R.id.linear_oh_pick_4);
 		linear_oh_pick_4.createSwitchableButtons(new int[] {
 			R.string.usa_time_midday,
 			R.string.usa_time_evening
@@ -74,7 +74,7 @@ public class FragmentOhio extends Fragment implements View.OnClickListener {
 			R.string.result_usa_oh_pick_4_evening
 		}, R.string.usa_time_midday);
 
-		linear_oh_pick_5 = (SwitchableButtons) view.findViewById(R.id.linear_oh_pick_5);
+		linear_oh_pick_5 = view.findViewById(R.id.linear_oh_pick_5);
 		linear_oh_pick_5.createSwitchableButtons(new int[] {
 			R.string.usa_time_midday,
 			R.string.usa_time_evening
@@ -88,7 +88,7 @@ public class FragmentOhio extends Fragment implements View.OnClickListener {
 		regionSelector = (RegionSelector) getActivity();
 
 		arrayButtons = new SparseArray<TabCategory>();
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 
 		// All ten tabs share one params object. Width 0 with weight 1 gives each tab an equal
 		// share of the row.

@@ -32,8 +32,8 @@ public class FragmentOklahoma extends Fragment implements View.OnClickListener {
 	}
 
 	private void findViews() {
-		button_ok_cash_5 = (TabCategory) view.findViewById(R.id.button_ok_cash_5);
-		button_ok_pick_3 = (TabCategory) view.findViewById(R.id.button_ok_pick_3);
+		button_ok_cash_5 = view.findViewById(R.id.button_ok_cash_5);
+		button_ok_pick_3 = view.findViewById(R.id.button_ok_pick_3);
 
 		regionSelector = (RegionSelector) getActivity();
 	}

@@ -40,20 +40,20 @@ public class FragmentOntario extends Fragment implements View.OnClickListener {
     }
 
     private void findViews() {
-        button_ont_lotto_max = (TabCategory) view.findViewById(R.id.button_ont_lotto_max);
-        button_ont_lotto_649 = (TabCategory) view.findViewById(R.id.button_ont_lotto_649);
-        button_ont_ontario_49 = (TabCategory) view.findViewById(R.id.button_ont_ontario_49);
-        button_ont_lottario = (TabCategory) view.findViewById(R.id.button_ont_lottario);
-        button_ont_daily_grand = (TabCategory) view.findViewById(R.id.button_ont_daily_grand);
-        button_ont_pick_4 = (TabCategory) view.findViewById(R.id.button_ont_pick_4);
-        button_ont_pick_3 = (TabCategory) view.findViewById(R.id.button_ont_pick_3);
-        button_ont_pick_2 = (TabCategory) view.findViewById(R.id.button_ont_pick_2);
-        button_ont_daily_keno = (TabCategory) view.findViewById(R.id.button_ont_daily_keno);
+        button_ont_lotto_max = view.findViewById(R.id.button_ont_lotto_max);
+        button_ont_lotto_649 = view.findViewById(R.id.button_ont_lotto_649);
+        button_ont_ontario_49 = view.findViewById(R.id.button_ont_ontario_49);
+        button_ont_lottario = view.findViewById(R.id.button_ont_lottario);
+        button_ont_daily_grand = view.findViewById(R.id.button_ont_daily_grand);
+        button_ont_pick_4 = view.findViewById(R.id.button_ont_pick_4);
+        button_ont_pick_3 = view.findViewById(R.id.button_ont_pick_3);
+        button_ont_pick_2 = view.findViewById(R.id.button_ont_pick_2);
+        button_ont_daily_keno = view.findViewById(R.id.button_ont_daily_keno);
         // The host activity must be a RegionSelector, or this cast throws. It is also the context
         // for the tabs built below, so it has to be set before the loop.
         regionSelector = (RegionSelector) getActivity();
         arrayButtons = new SparseArray<>();
-        linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+        linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
         // Width 0 with weight 1 splits the row evenly among the tabs. One instance is shared by
         // all nine.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);

@@ -37,12 +37,12 @@ public class FragmentOregon extends Fragment implements View.OnClickListener {
     }
 
     private void findViews() {
-        button_or_oregons_game_megabucks = (TabCategory) view.findViewById(R.id.button_or_oregons_game_megabucks);
-        button_or_lucky_lines = (TabCategory) view.findViewById(R.id.button_or_lucky_lines);
-        button_or_win_for_life = (TabCategory) view.findViewById(R.id.button_or_win_for_life);
-        button_or_pick_4 = (TabCategory) view.findViewById(R.id.button_or_pick_4);
-        button_or_keno = (TabCategory) view.findViewById(R.id.button_or_keno);
-        linear_or_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_or_pick_4);
+        button_or_oregons_game_megabucks = view.findViewById(R.id.button_or_oregons_game_megabucks);
+        button_or_lucky_lines = view.findViewById(R.id.button_or_lucky_lines);
+        button_or_win_for_life = view.findViewById(R.id.button_or_win_for_life);
+        button_or_pick_4 = view.findViewById(R.id.button_or_pick_4);
+        button_or_keno = view.findViewById(R.id.button_or_keno);
+        linear_or_pick_4 = view.findViewById(R.id.linear_or_pick_4);
         // Labels and result strings are listed in the same order, 1pm through 10pm, so each
         // position pairs a draw time with its results. Keep both arrays aligned when adding a
         // time.
@@ -55,7 +55,7 @@ public class FragmentOregon extends Fragment implements View.OnClickListener {
         // cast throws if the host is not a RegionSelector.
         regionSelector = (RegionSelector) getActivity();
         arrayButtons = new SparseArray<>();
-        linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+        linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         TabCategory tmp;
         // Ten tabs, 1 to 10, each using its number as its id. listener_click stores that id

@@ -41,15 +41,15 @@ public class FragmentPennsylvania extends Fragment implements View.OnClickListen
     }
 
     private void findViews() {
-        button_pa_pick_2 = (TabCategory) view.findViewById(R.id.button_pa_pick_2);
-        button_pa_pick_3 = (TabCategory) view.findViewById(R.id.button_pa_pick_3);
-        button_pa_pick_4 = (TabCategory) view.findViewById(R.id.button_pa_pick_4);
-        button_pa_pick_5 = (TabCategory) view.findViewById(R.id.button_pa_pick_5);
-        button_pa_cash_5 = (TabCategory) view.findViewById(R.id.button_pa_cash_5);
-        button_pa_match_6 = (TabCategory) view.findViewById(R.id.button_pa_match_6);
-        button_pa_treasure_hunt = (TabCategory) view.findViewById(R.id.button_pa_treasure_hunt);
-        button_pa_keno = (TabCategory) view.findViewById(R.id.button_pa_keno);
-        linear_pa_pick_2 = (SwitchableButtons) view.findViewById(R.id.linear_pa_pick_2);
+        button_pa_pick_2 = view.findViewById(R.id.button_pa_pick_2);
+        button_pa_pick_3 = view.findViewById(R.id.button_pa_pick_3);
+        button_pa_pick_4 = view.findViewById(R.id.button_pa_pick_4);
+        button_pa_pick_5 = view.findViewById(R.id.button_pa_pick_5);
+        button_pa_cash_5 = view.findViewById(R.id.button_pa_cash_5);
+        button_pa_match_6 = view.findViewById(R.id.button_pa_match_6);
+        button_pa_treasure_hunt = view.findViewById(R.id.button_pa_treasure_hunt);
+        button_pa_keno = view.findViewById(R.id.button_pa_keno);
+        linear_pa_pick_2 = view.findViewById(R.id.linear_pa_pick_2);
         // Each selector lists its labels and result strings in the same order, midday then
         // evening, so each position pairs a draw with its results. Pick 3, 4 and 5 repeat this
         // pattern, so keep both arrays aligned in each.
@@ -58,19 +58,19 @@ public class FragmentPennsylvania extends Fragment implements View.OnClickListen
         }, new int[]{
                 R.string.result_usa_pa_pick_2_midday, R.string.result_usa_pa_pick_2_evening
         }, R.string.usa_time_midday);
-        linear_pa_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_pa_pick_3);
+        linear_pa_pick_3 = view.findViewById(R.id.linear_pa_pick_3);
         linear_pa_pick_3.createSwitchableButtons(new int[]{
                 R.string.usa_time_midday, R.string.usa_time_evening
         }, new int[]{
                 R.string.result_usa_pa_pick_3_midday, R.string.result_usa_pa_pick_3_evening
         }, R.string.usa_time_midday);
-        linear_pa_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_pa_pick_4);
+        linear_pa_pick_4 = view.findViewById(R.id.linear_pa_pick_4);
         linear_pa_pick_4.createSwitchableButtons(new int[]{
                 R.string.usa_time_midday, R.string.usa_time_evening
         }, new int[]{
                 R.string.result_usa_pa_pick_4_midday, R.string.result_usa_pa_pick_4_evening
         }, R.string.usa_time_midday);
-        linear_pa_pick_5 = (SwitchableButtons) view.findViewById(R.id.linear_pa_pick_5);
+        linear_pa_pick_5 = view.findViewById(R.id.linear_pa_pick_5);
         linear_pa_pick_5.createSwitchableButtons(new int[]{
                 R.string.usa_time_midday, R.string.usa_time_evening
         }, new int[]{
@@ -80,7 +80,7 @@ public class FragmentPennsylvania extends Fragment implements View.OnClickListen
         // context. The cast throws if the host is not a RegionSelector.
         regionSelector = (RegionSelector) getActivity();
         arrayButtons = new SparseArray<>();
-        linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+        linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
         // Width 0 with weight 1 gives each of the ten tabs an equal share of the row. One instance
         // is shared by all of them.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);

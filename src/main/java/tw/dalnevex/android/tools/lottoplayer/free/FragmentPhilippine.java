@@ -56,19 +56,19 @@ public class FragmentPhilippine extends Fragment implements View.OnClickListener
 	}
 	
 	/**
-	 * Each cast assumes the layout declares the id as a TabCategory. A missing id leaves the field
+	 * Each field assumes the layout declares its id as a TabCategory. A missing id leaves the field
 	 * null, and setListeners then throws.
 	 */
 	private void findViews() {
-		button_ph_ultra_658 = (TabCategory) view.findViewById(R.id.button_ph_ultra_658);
-		button_ph_grand_655 = (TabCategory) view.findViewById(R.id.button_ph_grand_655);
-		button_ph_super_649 = (TabCategory) view.findViewById(R.id.button_ph_super_649);
-		button_ph_mega_645 = (TabCategory) view.findViewById(R.id.button_ph_mega_645);
-		button_ph_lotto_642 = (TabCategory) view.findViewById(R.id.button_ph_lotto_642);
-		button_ph_6d_lotto = (TabCategory) view.findViewById(R.id.button_ph_6d_lotto);
-		button_ph_4d_lotto = (TabCategory) view.findViewById(R.id.button_ph_4d_lotto);
-		button_ph_3d_lotto = (TabCategory) view.findViewById(R.id.button_ph_3d_lotto);
-		button_ph_2d_lotto = (TabCategory) view.findViewById(R.id.button_ph_2d_lotto);
+		button_ph_ultra_658 = view.findViewById(R.id.button_ph_ultra_658);
+		button_ph_grand_655 = view.findViewById(R.id.button_ph_grand_655);
+		button_ph_super_649 = view.findViewById(R.id.button_ph_super_649);
+		button_ph_mega_645 = view.findViewById(R.id.button_ph_mega_645);
+		button_ph_lotto_642 = view.findViewById(R.id.button_ph_lotto_642);
+		button_ph_6d_lotto = view.findViewById(R.id.button_ph_6d_lotto);
+		button_ph_4d_lotto = view.findViewById(R.id.button_ph_4d_lotto);
+		button_ph_3d_lotto = view.findViewById(R.id.button_ph_3d_lotto);
+		button_ph_2d_lotto = view.findViewById(R.id.button_ph_2d_lotto);
 		// The hosting activity must implement RegionSelector, or this cast throws
 		// ClassCastException.
 		regionSelector = (RegionSelector) getActivity();

@@ -60,27 +60,27 @@ public class FragmentPuertoRico extends Fragment implements View.OnClickListener
 	 * leaves null and throws on first use.
 	 */
 	private void findViews() {
-		button_pr_loto_cash = (TabCategory) view.findViewById(R.id.button_pr_loto_cash);
-		button_pr_pega_2 = (TabCategory) view.findViewById(R.id.button_pr_pega_2);
-		button_pr_pega_3 = (TabCategory) view.findViewById(R.id.button_pr_pega_3);
-		button_pr_pega_4 = (TabCategory) view.findViewById(R.id.button_pr_pega_4);
-		button_pr_kino = (TabCategory) view.findViewById(R.id.button_pr_kino);
+		button_pr_loto_cash = view.findViewById(R.id.button_pr_loto_cash);
+		button_pr_pega_2 = view.findViewById(R.id.button_pr_pega_2);
+		button_pr_pega_3 = view.findViewById(R.id.button_pr_pega_3);
+		button_pr_pega_4 = view.findViewById(R.id.button_pr_pega_4);
+		button_pr_kino = view.findViewById(R.id.button_pr_kino);
 		
-		linear_pr_loto_cash = (SwitchableButtons) view.findViewById(R.id.linear_pr_loto_cash);
+		linear_pr_loto_cash = view.findViewById(R.id.linear_pr_loto_cash);
 		// Titles and result strings are listed in the same order. The last argument is one of the
 		// titles, the initial choice.
 		linear_pr_loto_cash.createSwitchableButtons(new int[]{R.string.pr_loto_cash, R.string.pr_revancha_x2},
 				new int[]{R.string.result_usa_pr_loto_cash, R.string.result_usa_pr_revancha_x2}, R.string.pr_loto_cash);
 		
-		linear_pr_pega_2 = (SwitchableButtons) view.findViewById(R.id.linear_pr_pega_2);
+		linear_pr_pega_2 = view.findViewById(R.id.linear_pr_pega_2);
 		linear_pr_pega_2.createSwitchableButtons(new int[]{R.string.usa_time_midday, R.string.usa_time_night}, 
 				new int[]{R.string.result_usa_pr_pega_2_midday, R.string.result_usa_pr_pega_2_night}, R.string.usa_time_midday);
 		
-		linear_pr_pega_3 = (SwitchableButtons) view.findViewById(R.id.linear_pr_pega_3);
+		linear_pr_pega_3 = view.findViewById(R.id.linear_pr_pega_3);
 		linear_pr_pega_3.createSwitchableButtons(new int[]{R.string.usa_time_midday, R.string.usa_time_night}, 
 				new int[]{R.string.result_usa_pr_pega_3_midday, R.string.result_usa_pr_pega_3_night}, R.string.usa_time_midday);
 		
-		linear_pr_pega_4 = (SwitchableButtons) view.findViewById(R.id.linear_pr_pega_4);
+		linear_pr_pega_4 = view.findViewById(R.id.linear_pr_pega_4);
 		linear_pr_pega_4.createSwitchableButtons(new int[]{R.string.usa_time_midday, R.string.usa_time_night}, 
 				new int[]{R.string.result_usa_pr_pega_4_midday, R.string.result_usa_pr_pega_4_night}, R.string.usa_time_midday);
 		
@@ -95,7 +95,7 @@ public class FragmentPuertoRico extends Fragment implements View.OnClickListener
 		// object is shared by all of them.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 		
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 		
 		for(int i = 1; i <= 10; i++) {
 			TabCategory button = new TabCategory(regionSelector, null);

@@ -39,24 +39,24 @@ public class FragmentQuebec extends Fragment implements View.OnClickListener {
 	}
 	
 	private void findViews() {
-		button_que_lotto_max = (TabCategory) view.findViewById(R.id.button_que_lotto_max);
-		button_que_lotto_649 = (TabCategory) view.findViewById(R.id.button_que_lotto_649);
-		button_que_quebec_max = (TabCategory) view.findViewById(R.id.button_que_quebec_max);
-		button_que_quebec_49 = (TabCategory) view.findViewById(R.id.button_que_quebec_49);
-		button_que_banco_special = (TabCategory) view.findViewById(R.id.button_que_banco_special);
-		button_que_banco = (TabCategory) view.findViewById(R.id.button_que_banco);
-		button_que_grande_vie = (TabCategory) view.findViewById(R.id.button_que_grande_vie);
-		button_que_quotidienne_2 = (TabCategory) view.findViewById(R.id.button_que_quotidienne_2);
-		button_que_quotidienne_3 = (TabCategory) view.findViewById(R.id.button_que_quotidienne_3);
-		button_que_quotidienne_4 = (TabCategory) view.findViewById(R.id.button_que_quotidienne_4);
-		button_que_tout_ou_rien = (TabCategory) view.findViewById(R.id.button_que_tout_ou_rien);
+		button_que_lotto_max = view.findViewById(R.id.button_que_lotto_max);
+		button_que_lotto_649 = view.findViewById(R.id.button_que_lotto_649);
+		button_que_quebec_max = view.findViewById(R.id.button_que_quebec_max);
+		button_que_quebec_49 = view.findViewById(R.id.button_que_quebec_49);
+		button_que_banco_special = view.findViewById(R.id.button_que_banco_special);
+		button_que_banco = view.findViewById(R.id.button_que_banco);
+		button_que_grande_vie = view.findViewById(R.id.button_que_grande_vie);
+		button_que_quotidienne_2 = view.findViewById(R.id.button_que_quotidienne_2);
+		button_que_quotidienne_3 = view.findViewById(R.id.button_que_quotidienne_3);
+		button_que_quotidienne_4 = view.findViewById(R.id.button_que_quotidienne_4);
+		button_que_tout_ou_rien = view.findViewById(R.id.button_que_tout_ou_rien);
 
 		// The host activity must be a RegionSelector, or this cast throws. It has to be set before
 		// the loop below, which uses it as the Context for the new tabs.
 		regionSelector = (RegionSelector) getActivity();
 		arrayButtons = new SparseArray<TabCategory>();
 		
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 		// Width 0 with weight 1 makes every tab take an equal share of the row. One params object
 		// is shared by all nine tabs.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

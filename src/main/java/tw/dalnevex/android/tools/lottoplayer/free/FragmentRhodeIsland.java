@@ -33,12 +33,12 @@ public class FragmentRhodeIsland extends Fragment implements View.OnClickListene
 	}
 	
 	private void findViews() {
-		button_ri_wild_money = (TabCategory) view.findViewById(R.id.button_ri_wild_money);
-		button_ri_the_numbers = (TabCategory) view.findViewById(R.id.button_ri_the_numbers);
-		button_ri_keno = (TabCategory) view.findViewById(R.id.button_ri_keno);
+		button_ri_wild_money = view.findViewById(R.id.button_ri_wild_money);
+		button_ri_the_numbers = view.findViewById(R.id.button_ri_the_numbers);
+		button_ri_keno = view.findViewById(R.id.button_ri_keno);
 		
 		// 初始化 switchable_buttons
-		linear_ri_the_numbers = (SwitchableButtons) view.findViewById(R.id.linear_ri_the_numbers);
+		linear_ri_the_numbers = view.findViewById(R.id.linear_ri_the_numbers);
 		// Titles and result strings are paired by index: midday with midday, evening with evening.
 		// The last argument is the initially selected title.
 		linear_ri_the_numbers.createSwitchableButtons(
@@ -52,7 +52,7 @@ public class FragmentRhodeIsland extends Fragment implements View.OnClickListene
 		
 		arrayButtons = new SparseArray<TabCategory>();
 		
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
 		// Tab ids are the numbers 1..10, so listener_click can use getId() as the amount.

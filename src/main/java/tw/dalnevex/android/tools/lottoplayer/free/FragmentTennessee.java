@@ -70,7 +70,7 @@ public class FragmentTennessee extends Fragment implements View.OnClickListener 
         // the result array are index-aligned (morning, midday, evening). Reordering one without
         // the other pairs a draw time with another draw's result string. The trailing argument
         // repeats the morning title.
-        this.linear_tn_cash_4 = (SwitchableButtons) this.view.findViewById(
+        this.linear_tn_cash_4 = this.view.findViewById(
                 R.id.linear_tn_cash_4);
         this.linear_tn_cash_4.createSwitchableButtons(new int[] {
                 R.string.usa_time_morning, R.string.usa_time_midday,
@@ -81,7 +81,7 @@ public class FragmentTennessee extends Fragment implements View.OnClickListener 
                         R.string.result_usa_tn_cash_4_evening
                 },
                 R.string.usa_time_morning);
-        this.linear_tn_cash_3 = (SwitchableButtons) this.view.findViewById(
+        this.linear_tn_cash_3 = this.view.findViewById(
                 R.id.linear_tn_cash_3);
         this.linear_tn_cash_3.createSwitchableButtons(new int[] {
                 R.string.usa_time_morning, R.string.usa_time_midday,

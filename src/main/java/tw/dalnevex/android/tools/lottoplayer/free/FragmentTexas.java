@@ -29,14 +29,14 @@ public class FragmentTexas extends Fragment implements View.OnClickListener{
     }
 
 	private void findViews(){
-		button_tx_lotto_texas = (TabCategory) view.findViewById(R.id.button_tx_lotto_texas);
-		button_tx_texas_two_step = (TabCategory) view.findViewById(R.id.button_tx_texas_two_step);
-		button_tx_all_or_nothing = (TabCategory) view.findViewById(R.id.button_tx_all_or_nothing);
-		button_tx_pick_3 = (TabCategory) view.findViewById(R.id.button_tx_pick_3);
-		button_tx_daily_4 = (TabCategory) view.findViewById(R.id.button_tx_daily_4);
-		button_tx_cash_five = (TabCategory) view.findViewById(R.id.button_tx_cash_five);
+		button_tx_lotto_texas = view.findViewById(R.id.button_tx_lotto_texas);
+		button_tx_texas_two_step = view.findViewById(R.id.button_tx_texas_two_step);
+		button_tx_all_or_nothing = view.findViewById(R.id.button_tx_all_or_nothing);
+		button_tx_pick_3 = view.findViewById(R.id.button_tx_pick_3);
+		button_tx_daily_4 = view.findViewById(R.id.button_tx_daily_4);
+		button_tx_cash_five = view.findViewById(R.id.button_tx_cash_five);
 		
-		linear_tx_all_or_nothing = (SwitchableButtons) view.findViewById(R.id.linear_tx_all_or_nothing);
+		linear_tx_all_or_nothing = view.findViewById(R.id.linear_tx_all_or_nothing);
 		// The title and result arrays keep the same order and length, four entries each. The last
 		// argument is the time selected at start.
 		linear_tx_all_or_nothing.createSwitchableButtons
@@ -46,7 +46,7 @@ public class FragmentTexas extends Fragment implements View.OnClickListener{
 			R.string.result_usa_tx_all_or_nothing_evening, R.string.result_usa_tx_all_or_nothing_night}, 
 			R.string.usa_time_morning);
 		
-		linear_tx_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_tx_pick_3);
+		linear_tx_pick_3 = view.findViewById(R.id.linear_tx_pick_3);
 		linear_tx_pick_3.createSwitchableButtons
 		(
 		new int[]{R.string.usa_time_morning, R.string.usa_time_midday, R.string.usa_time_evening, R.string.usa_time_night}, 
@@ -54,7 +54,7 @@ public class FragmentTexas extends Fragment implements View.OnClickListener{
 		R.string.result_usa_tx_pick_3_evening, R.string.result_usa_tx_pick_3_night}, 
 		R.string.usa_time_morning);
 		
-		linear_tx_daily_4 = (SwitchableButtons) view.findViewById(R.id.linear_tx_daily_4);
+		linear_tx_daily_4 = view.findViewById(R.id.linear_tx_daily_4);
 		linear_tx_daily_4.createSwitchableButtons
 		(
 		new int[]{R.string.usa_time_morning, R.string.usa_time_midday, R.string.usa_time_evening, R.string.usa_time_night}, 

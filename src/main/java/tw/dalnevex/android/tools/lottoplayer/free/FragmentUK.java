@@ -47,13 +47,13 @@ public class FragmentUK extends Fragment implements View.OnClickListener{
     }
 
 	private void findViews(){
-		button_uk_lotto = (TabCategory) view.findViewById(R.id.button_uk_lotto);
-		button_uk_thunderball = (TabCategory) view.findViewById(R.id.button_uk_thunderball);
-		button_uk_set_for_life = (TabCategory) view.findViewById(R.id.button_uk_set_for_life);
-		button_uk_the_big_win = (TabCategory) view.findViewById(R.id.button_uk_the_big_win);
-		button_uk_all_or_nothing = (TabCategory) view.findViewById(R.id.button_uk_all_or_nothing);
-		button_uk_lotto_hotpicks = (TabCategory) view.findViewById(R.id.button_uk_lotto_hotpicks);
-		button_uk_free_lottery = (TabCategory) view.findViewById(R.id.button_uk_free_lottery);
+		button_uk_lotto = view.findViewById(R.id.button_uk_lotto);
+		button_uk_thunderball = view.findViewById(R.id.button_uk_thunderball);
+		button_uk_set_for_life = view.findViewById(R.id.button_uk_set_for_life);
+		button_uk_the_big_win = view.findViewById(R.id.button_uk_the_big_win);
+		button_uk_all_or_nothing = view.findViewById(R.id.button_uk_all_or_nothing);
+		button_uk_lotto_hotpicks = view.findViewById(R.id.button_uk_lotto_hotpicks);
+		button_uk_free_lottery = view.findViewById(R.id.button_uk_free_lottery);
 		// Assigned before the loop below, which uses it as the Context for each new tab. The host
 		// activity must be a RegionSelector or this cast throws.
 		regionSelector = (RegionSelector) getActivity();
@@ -61,7 +61,7 @@ public class FragmentUK extends Fragment implements View.OnClickListener{
 		// =========================== Pick amount tabs (1 to 5) ===========================
 		arrayButtons = new SparseArray<TabCategory>();
 		TabCategory tab_category;
-		linear_keno_container_1 = (LinearLayout) view.findViewById(R.id.linear_keno_container_1);
+		linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
 		// Width 0 with weight 1 splits the row evenly among the five tabs; one params object is
 		// shared by all of them.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);

@@ -398,16 +398,16 @@ public class FragmentUSA extends Fragment implements View.OnClickListener, Expan
 	
 	private void findViews() {
 		// multi-state
-		button_multi_state_lottos = (Button) view.findViewById(R.id.button_multi_state_lottos);
-		constraint_multi_state_lottos = (ConstraintLayout) view.findViewById(R.id.constraint_multi_state_lottos);
-		button_usa_powerball = (TabCategory) view.findViewById(R.id.button_usa_powerball);
-		button_usa_mega_millions = (TabCategory) view.findViewById(R.id.button_usa_mega_millions);
-		button_usa_lucky_for_life = (TabCategory) view.findViewById(R.id.button_usa_lucky_for_life);
-		button_usa_cash4life = (TabCategory) view.findViewById(R.id.button_usa_cash4life);
-		button_usa_lotto_america = (TabCategory) view.findViewById(R.id.button_usa_lotto_america);
+		button_multi_state_lottos = view.findViewById(R.id.button_multi_state_lottos);
+		constraint_multi_state_lottos = view.findViewById(R.id.constraint_multi_state_lottos);
+		button_usa_powerball = view.findViewById(R.id.button_usa_powerball);
+		button_usa_mega_millions = view.findViewById(R.id.button_usa_mega_millions);
+		button_usa_lucky_for_life = view.findViewById(R.id.button_usa_lucky_for_life);
+		button_usa_cash4life = view.findViewById(R.id.button_usa_cash4life);
+		button_usa_lotto_america = view.findViewById(R.id.button_usa_lotto_america);
 		// states
 		adapterStates = new AdapterStates(regionSelector, groupInitials, childrenStates);
-		expand_states = (ExpandableListView) view.findViewById(R.id.expand_states);
+		expand_states = view.findViewById(R.id.expand_states);
 		expand_states.setAdapter(adapterStates);
 	}
 	
@@ -878,8 +878,8 @@ public class FragmentUSA extends Fragment implements View.OnClickListener, Expan
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.template_child_state, null);
 				holder = new ViewHolderChild();
-				holder.image = (ImageView) convertView.findViewById(R.id.image_state_flag);
-				holder.text = (TextView) convertView.findViewById(R.id.text_state_name);
+				holder.image = convertView.findViewById(R.id.image_state_flag);
+				holder.text = convertView.findViewById(R.id.text_state_name);
 				holder.text.setSelected(true);
 				convertView.setTag(holder);
 			}
@@ -927,7 +927,7 @@ public class FragmentUSA extends Fragment implements View.OnClickListener, Expan
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.template_group_initial, null);
 				holder = new ViewHolderGroup();
-				holder.text = (TextView) convertView.findViewById(R.id.text_initial);
+				holder.text = convertView.findViewById(R.id.text_initial);
 				holder.text.setSelected(true);
 				convertView.setTag(holder);
 			}

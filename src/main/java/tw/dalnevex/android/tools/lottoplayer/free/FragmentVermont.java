@@ -28,12 +28,12 @@ public class FragmentVermont extends Fragment implements View.OnClickListener{
     }
 
 	private void findViews(){
-		button_vt_gimme_5 = (TabCategory) view.findViewById(R.id.button_vt_gimme_5);
-		button_vt_megabucks_plus = (TabCategory) view.findViewById(R.id.button_vt_megabucks_plus);
-		button_vt_pick_3 = (TabCategory) view.findViewById(R.id.button_vt_pick_3);
-		button_vt_pick_4 = (TabCategory) view.findViewById(R.id.button_vt_pick_4);
+		button_vt_gimme_5 = view.findViewById(R.id.button_vt_gimme_5);
+		button_vt_megabucks_plus = view.findViewById(R.id.button_vt_megabucks_plus);
+		button_vt_pick_3 = view.findViewById(R.id.button_vt_pick_3);
+		button_vt_pick_4 = view.findViewById(R.id.button_vt_pick_4);
 		
-		linear_vt_pick_3 = (SwitchableButtons) view.findViewById(R.id.linear_vt_pick_3);
+		linear_vt_pick_3 = view.findViewById(R.id.linear_vt_pick_3);
 		// Only midday and evening here. Titles and result strings stay in matching order, and
 		// midday is selected at start.
 		linear_vt_pick_3.createSwitchableButtons
@@ -43,7 +43,7 @@ public class FragmentVermont extends Fragment implements View.OnClickListener{
 		R.string.usa_time_midday
 		);
 		
-		linear_vt_pick_4 = (SwitchableButtons) view.findViewById(R.id.linear_vt_pick_4);
+		linear_vt_pick_4 = view.findViewById(R.id.linear_vt_pick_4);
 		linear_vt_pick_4.createSwitchableButtons
 		(
 		new int[]{R.string.usa_time_midday, R.string.usa_time_evening}, 

@@ -375,7 +375,7 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 	}
 
 	private void findViews() {
-		frame_ads = (FrameLayout) findViewById(R.id.frame_ads);
+		frame_ads = findViewById(R.id.frame_ads);
 		adRequestBuilder = new AdRequest.Builder();
 		extras = new Bundle();
 		extras.putString("collapsible", "top");
@@ -388,19 +388,19 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 		};
 		loadBanner();
 
-		constraint_container_lottopickers = (ConstraintLayout) findViewById(R.id.constraint_container_lottopickers);
-		tab_rotators = (TabCategory) findViewById(R.id.tab_rotators);
+		constraint_container_lottopickers = findViewById(R.id.constraint_container_lottopickers);
+		tab_rotators = findViewById(R.id.tab_rotators);
 		arrayTabs.put(R.id.tab_rotators, tab_rotators);
-		tab_hitters = (TabCategory) findViewById(R.id.tab_hitters);
+		tab_hitters = findViewById(R.id.tab_hitters);
 		arrayTabs.put(R.id.tab_hitters, tab_hitters);
-		tab_include_exclude = (TabCategory) findViewById(R.id.tab_include_exclude);
+		tab_include_exclude = findViewById(R.id.tab_include_exclude);
 		arrayTabs.put(R.id.tab_include_exclude, tab_include_exclude);
-		tab_records = (TabCategory) findViewById(R.id.tab_records);
+		tab_records = findViewById(R.id.tab_records);
 		arrayTabs.put(R.id.tab_records, tab_records);
-		tab_statistics = (TabCategory) findViewById(R.id.tab_statistics);
+		tab_statistics = findViewById(R.id.tab_statistics);
 		arrayTabs.put(R.id.tab_statistics, tab_statistics);
 
-		text_banner = (TextView) findViewById(R.id.text_banner);
+		text_banner = findViewById(R.id.text_banner);
 		Utilities.setTextViewContent(this, metrics, text_banner,
 				intent.getIntExtra("lotto_logo", R.drawable.flag_custom),
 				Gravity.TOP,

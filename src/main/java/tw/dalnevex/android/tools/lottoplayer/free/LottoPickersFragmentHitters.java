@@ -74,9 +74,9 @@ public class LottoPickersFragmentHitters extends Fragment implements View.OnClic
 	}
 
 	private void findViews(){
-		table_balls_hit = (TableLayout)view.findViewById(R.id.table_balls_hit);
-		button_rearrange_numbers = (Button)view.findViewById(R.id.button_rearrange_numbers);
-		linear_balls_all = (LinearLayout)view.findViewById(R.id.linear_balls_all);
+		table_balls_hit = view.findViewById(R.id.table_balls_hit);
+		button_rearrange_numbers = view.findViewById(R.id.button_rearrange_numbers);
+		linear_balls_all = view.findViewById(R.id.linear_balls_all);
 
 		listener_integrator = new ListenerHittersIntegrator(activity.ballsSectors.length);
 		listener_hitters_unrepeatable = new ListenerNumbersHitter[activity.ballsSectors.length];
@@ -93,16 +93,16 @@ public class LottoPickersFragmentHitters extends Fragment implements View.OnClic
 			LinearLayout linear_template = (LinearLayout)LayoutInflater.from(activity)
 					.inflate(R.layout.template_excluded_numbers, null);
 
-			ImageView image_icon = (ImageView)linear_template.findViewById(R.id.image_icon);
+			ImageView image_icon = linear_template.findViewById(R.id.image_icon);
 			// The icon gets a fixed width of 30 dp and the full height of the row.
 			LinearLayout.LayoutParams params_icon = new LinearLayout.LayoutParams(activity.dpToPx(30), ViewGroup.LayoutParams.MATCH_PARENT);
 			image_icon.setLayoutParams(params_icon);
 			image_icon.setImageResource(activity.ballsSectors[i][4]);
 
-			TextView text_title = (TextView)linear_template.findViewById(R.id.text_title);
+			TextView text_title = linear_template.findViewById(R.id.text_title);
 			text_title.setText(String.format(getString(R.string.title_numbers_hitters), (i + 1)));
 
-			TableLayout table_excluded_numbers = (TableLayout)linear_template.findViewById(R.id.table_excluded_numbers);
+			TableLayout table_excluded_numbers = linear_template.findViewById(R.id.table_excluded_numbers);
 
 			// 根據不同的配置不同的視圖與事件
 			switch(activity.ballsSectors[i][3]){

@@ -68,7 +68,7 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 
 	private void findViews(){
 
-		linear_include_exclude = (LinearLayout)view.findViewById(R.id.linear_include_exclude);
+		linear_include_exclude = view.findViewById(R.id.linear_include_exclude);
 
 		// 號碼池數量初始化
 		listeners_include_numbers = new ListenerNumbersCollection[activity.ballsSectors.length];
@@ -88,17 +88,17 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 					.inflate(R.layout.template_excluded_numbers, null);
 
 			// image_icon
-			ImageView image_icon_in = (ImageView)linear_template_in.findViewById(R.id.image_icon);
+			ImageView image_icon_in = linear_template_in.findViewById(R.id.image_icon);
 			image_icon_in.setImageResource(R.drawable.circle);
 
 
 			// text_title
-			TextView text_title_in = (TextView)linear_template_in.findViewById(R.id.text_title);
+			TextView text_title_in = linear_template_in.findViewById(R.id.text_title);
 			text_title_in.setText(String.format(
 					getString(R.string.title_numbers_included), (i + 1)));
 
 			// included table
-			TableLayout table_excluded_numbers_in = (TableLayout)linear_template_in.findViewById(R.id.table_excluded_numbers);
+			TableLayout table_excluded_numbers_in = linear_template_in.findViewById(R.id.table_excluded_numbers);
 
 
 
@@ -107,16 +107,16 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 					.inflate(R.layout.template_excluded_numbers, null);
 
 			// image_icon
-			ImageView image_icon_out = (ImageView)linear_template_out.findViewById(R.id.image_icon);
+			ImageView image_icon_out = linear_template_out.findViewById(R.id.image_icon);
 			image_icon_out.setImageResource(R.drawable.cross);
 
 			// text_title
-			TextView text_title_out = (TextView)linear_template_out.findViewById(R.id.text_title);
+			TextView text_title_out = linear_template_out.findViewById(R.id.text_title);
 			text_title_out.setText(String.format(
 					getString(R.string.title_numbers_excluded), (i + 1)));
 
 			// excluded table
-			TableLayout table_excluded_numbers_out = (TableLayout)linear_template_out.findViewById(R.id.table_excluded_numbers);
+			TableLayout table_excluded_numbers_out = linear_template_out.findViewById(R.id.table_excluded_numbers);
 
 
 

@@ -59,9 +59,9 @@ public class LottoPickersFragmentRecords extends Fragment {
 	}
 
 	private void findViews(){
-		group_order_time = (RadioGroup)view.findViewById(R.id.group_order_time);
-		group_order_numbers = (RadioGroup)view.findViewById(R.id.group_order_numbers);
-		button_clear = (Button)view.findViewById(R.id.button_clear);
+		group_order_time = view.findViewById(R.id.group_order_time);
+		group_order_numbers = view.findViewById(R.id.group_order_numbers);
+		button_clear = view.findViewById(R.id.button_clear);
 		
 		switch(activity.records_order_time){
 		case RECORDS_ORDER_TIME_ASC:
@@ -80,7 +80,7 @@ public class LottoPickersFragmentRecords extends Fragment {
 			break;
 		}
 
-		list_records = (ListView)view.findViewById(R.id.list_records);
+		list_records = view.findViewById(R.id.list_records);
 		adapter_records = new AdapterRecords(activity, activity.array_list_records);
 		list_records.setAdapter(adapter_records);
 
@@ -225,9 +225,9 @@ public class LottoPickersFragmentRecords extends Fragment {
 			if(convertView == null){
 				convertView = (LinearLayout)inflater.inflate(R.layout.template_records, null);
 				viewholder_records = new ViewHolderRecord();
-				viewholder_records.text_no = (TextView)convertView.findViewById(R.id.text_no);
-				viewholder_records.table_records = (TableLayout)convertView.findViewById(R.id.table_records);
-				viewholder_records.button_delete = (Button)convertView.findViewById(R.id.button_delete);
+				viewholder_records.text_no = convertView.findViewById(R.id.text_no);
+				viewholder_records.table_records = convertView.findViewById(R.id.table_records);
+				viewholder_records.button_delete = convertView.findViewById(R.id.button_delete);
 
 				viewholder_records.view_balls = Utilities.createListViews(
 						context, R.layout.template_rotators, amount_balls, list_backgrounds, records_ball_width);

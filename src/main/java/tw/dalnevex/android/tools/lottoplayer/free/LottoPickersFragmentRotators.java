@@ -50,8 +50,8 @@ public class LottoPickersFragmentRotators extends Fragment implements View.OnCli
 	}
 
 	private void findViews(){
-		table_balls_rotated = (TableLayout)view.findViewById(R.id.table_balls_rotated);
-		button_rotate_numbers = (Button)view.findViewById(R.id.button_rotate_numbers);
+		table_balls_rotated = view.findViewById(R.id.table_balls_rotated);
+		button_rotate_numbers = view.findViewById(R.id.button_rotate_numbers);
 
 		// ballsSectors[i]：[0] 數量、[1] 最小號碼、[2] 最大號碼、[3] 類型（0 可重複，1 不可重複）、[4] 背景
 		int[] amount_balls = new int[activity.ballsSectors.length];

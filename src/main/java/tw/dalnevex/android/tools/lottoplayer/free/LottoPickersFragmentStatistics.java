@@ -65,13 +65,13 @@ public class LottoPickersFragmentStatistics extends Fragment {
 	
 	
 	private void findViews() {
-		text_count_generated = (TextView) view.findViewById(R.id.text_count_generated) ;
-		button_count_reset = (Button) view.findViewById(R.id.button_count_reset) ;
+		text_count_generated = view.findViewById(R.id.text_count_generated) ;
+		button_count_reset = view.findViewById(R.id.button_count_reset) ;
 		
-		radio_sort_number = (RadioButton) view.findViewById(R.id.radio_sort_number) ;
-		radio_sort_count = (RadioButton) view.findViewById(R.id.radio_sort_count) ;
+		radio_sort_number = view.findViewById(R.id.radio_sort_number) ;
+		radio_sort_count = view.findViewById(R.id.radio_sort_count) ;
 		
-		table_statistics = (TableLayout) view.findViewById(R.id.table_statistics) ;
+		table_statistics = view.findViewById(R.id.table_statistics) ;
 		
 		int[] numbers = new int[activity.ballsSectors.length] ;
 		int[][] range = new int[activity.ballsSectors.length][] ;

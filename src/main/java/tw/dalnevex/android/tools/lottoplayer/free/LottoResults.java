@@ -93,15 +93,15 @@ public class LottoResults extends Activity {
 	
 	
 	private void findViews() {
-		text_banner = (TextView) findViewById(R.id.text_banner) ;
+		text_banner = findViewById(R.id.text_banner) ;
 		
 		Utilities.setTextViewContent(this, metrics, text_banner, 
 				intent.getIntExtra("lotto_logo", R.drawable.flag_custom), 48, intent.getStringExtra("lotto_name")) ;
 		
-		button_web_back = (Button) findViewById(R.id.button_web_back) ;
-		button_web_forward = (Button) findViewById(R.id.button_web_forward) ;
+		button_web_back = findViewById(R.id.button_web_back) ;
+		button_web_forward = findViewById(R.id.button_web_forward) ;
 		
-		web_lotto_results = (WebView) findViewById(R.id.web_lotto_results) ;
+		web_lotto_results = findViewById(R.id.web_lotto_results) ;
 		
 		settings = web_lotto_results.getSettings() ;
 		// JavaScript must be enabled for the removal script injected in onPageFinished to run.

@@ -75,21 +75,21 @@ public class RegionIndividual extends Activity implements View.OnClickListener {
 	private void findViews() {
 		// Every id must exist in R.layout.regionindividual. Otherwise the matching field stays
 		// null and setListeners throws NullPointerException.
-		button_download_usa = (Button) findViewById(R.id.button_download_usa) ;
-		button_download_canada = (Button) findViewById(R.id.button_download_canada) ;
-		button_download_europe = (Button) findViewById(R.id.button_download_europe) ;
-		button_download_russia = (Button) findViewById(R.id.button_download_russia) ;
-		button_download_japan = (Button) findViewById(R.id.button_download_japan) ; 
-		button_download_china = (Button) findViewById(R.id.button_download_china) ;
-		button_download_taiwan = (Button) findViewById(R.id.button_download_taiwan) ;
-		button_download_india = (Button) findViewById(R.id.button_download_india) ; 
-		button_download_philippine = (Button) findViewById(R.id.button_download_philippine) ; 
-		button_download_ivory_coast = (Button) findViewById(R.id.button_download_ivory_coast) ; 
-		button_download_ghana = (Button) findViewById(R.id.button_download_ghana) ; 
-		button_download_nigeria = (Button) findViewById(R.id.button_download_nigeria) ; 
-		button_download_south_africa = (Button) findViewById(R.id.button_download_south_africa) ; 
-		button_download_australia = (Button) findViewById(R.id.button_download_australia) ; 
-		button_download_new_zealand = (Button) findViewById(R.id.button_download_new_zealand) ;
+		button_download_usa = findViewById(R.id.button_download_usa) ;
+		button_download_canada = findViewById(R.id.button_download_canada) ;
+		button_download_europe = findViewById(R.id.button_download_europe) ;
+		button_download_russia = findViewById(R.id.button_download_russia) ;
+		button_download_japan = findViewById(R.id.button_download_japan) ; 
+		button_download_china = findViewById(R.id.button_download_china) ;
+		button_download_taiwan = findViewById(R.id.button_download_taiwan) ;
+		button_download_india = findViewById(R.id.button_download_india) ; 
+		button_download_philippine = findViewById(R.id.button_download_philippine) ; 
+		button_download_ivory_coast = findViewById(R.id.button_download_ivory_coast) ; 
+		button_download_ghana = findViewById(R.id.button_download_ghana) ; 
+		button_download_nigeria = findViewById(R.id.button_download_nigeria) ; 
+		button_download_south_africa = findViewById(R.id.button_download_south_africa) ; 
+		button_download_australia = findViewById(R.id.button_download_australia) ; 
+		button_download_new_zealand = findViewById(R.id.button_download_new_zealand) ;
 	}
 	
 	

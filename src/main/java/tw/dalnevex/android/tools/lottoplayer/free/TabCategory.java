@@ -39,9 +39,9 @@ public class TabCategory extends FrameLayout {
 		inflater.inflate(R.layout.template_tab_category, this);
 
 		setClickable(true);
-		linear_container = (LinearLayout) findViewById(R.id.linear_container);
-		image_icon = (ImageView) findViewById(R.id.image_icon);
-		text_label = (TextView) findViewById(R.id.text_label);
+		linear_container = findViewById(R.id.linear_container);
+		image_icon = findViewById(R.id.image_icon);
+		text_label = findViewById(R.id.text_label);
 		text_label.setSelected(true); // Used for autoscrolling.
 		// Absent attributes fall back to the defaults below. getText gives null when no text is
 		// set. Recycling in finally releases the TypedArray even if applying a resource throws.
