@@ -429,13 +429,13 @@ public class ActivityCustom extends Activity implements View.OnClickListener {
 											copySections[0][0], 
 											copySections[0][1], 
 											copySections[0][2],
-											copySections[0][3] == 1 ? getString(R.string.menu_help_rule_unrepeatable) : getString(R.string.menu_help_rule_repeatable)));
+											copySections[0][3] == LottoPickers.FLAG_SECTION_UNREPEATABLE ? getString(R.string.menu_help_rule_unrepeatable) : getString(R.string.menu_help_rule_repeatable)));
 				for (int i = 1; i < size; i++) {
 					rules.append(String.format(getString(R.string.menu_help_rule_more), 
 												copySections[i][0], 
 												copySections[i][1], 
 												copySections[i][2],
-												copySections[i][3] == 1 ? getString(R.string.menu_help_rule_unrepeatable) : getString(R.string.menu_help_rule_repeatable)));
+												copySections[i][3] == LottoPickers.FLAG_SECTION_UNREPEATABLE ? getString(R.string.menu_help_rule_unrepeatable) : getString(R.string.menu_help_rule_repeatable)));
 				}
 				rules.append(getString(R.string.menu_help_rule_finish));
 				if (intentPickers == null) {

@@ -29,7 +29,7 @@ public class ListenerHittersIntegrator {
     public void setListenerUnrepeatable(int index, ListenerNumbersHitter hitter) {
         listener_hitters_unrepeatable[index] = hitter;
         numbersUnrepeatable[index] = hitter.getNumbersResult();
-        flagsType[index] = 1;
+        flagsType[index] = LottoPickers.FLAG_SECTION_UNREPEATABLE;
     }
 
     void setFlagAnySectionStarted(boolean status) {
@@ -43,13 +43,13 @@ public class ListenerHittersIntegrator {
     public void resetAllSectionsNumbers() {
         for (int i = 0; i < flagsType.length; i++) {
             switch (flagsType[i]) {
-                case 0: {
+                case LottoPickers.FLAG_SECTION_REPEATABLE: {
                     for (int j = 0; j < listener_hitters_repeatable[i].length; j++) {
                         listener_hitters_repeatable[i][j].resetNumbers();
                     }
                     break;
                 }
-                case 1: {
+                case LottoPickers.FLAG_SECTION_UNREPEATABLE: {
                     listener_hitters_unrepeatable[i].resetNumbers();
                     break;
                 }
@@ -64,13 +64,13 @@ public class ListenerHittersIntegrator {
     public void applyAllSectionsInclusionExclusion(int[][] includes, int[][] excludes) {
         for (int i = 0; i < flagsType.length; i++) {
             switch (flagsType[i]) {
-                case 0: {
+                case LottoPickers.FLAG_SECTION_REPEATABLE: {
                     for (int j = 0; j < listener_hitters_repeatable[i].length; j++) {
                         listener_hitters_repeatable[i][j].applyInclusionExclusion(includes[i], excludes[i]);
                     }
                     break;
                 }
-                case 1: {
+                case LottoPickers.FLAG_SECTION_UNREPEATABLE: {
                     listener_hitters_unrepeatable[i].applyInclusionExclusion(includes[i], excludes[i]);
                     break;
                 }
@@ -86,7 +86,7 @@ public class ListenerHittersIntegrator {
     public int[][] getNumbersResults() {
         for (int i = 0; i < flagsType.length; i++) {
             switch (flagsType[i]) {
-                case 0: {
+                case LottoPickers.FLAG_SECTION_REPEATABLE: {
                     if (numbersResults[i] == null) {
                         numbersResults[i] = new int[numbersRepeatable[i].length];
                     }
@@ -95,7 +95,7 @@ public class ListenerHittersIntegrator {
                     }
                     break;
                 }
-                case 1: {
+                case LottoPickers.FLAG_SECTION_UNREPEATABLE: {
                     numbersResults[i] = numbersUnrepeatable[i];
                     break;
                 }
@@ -111,13 +111,13 @@ public class ListenerHittersIntegrator {
     public boolean isAllSectionsFinished() {
         for (int i = 0; i < flagsType.length; i++) {
             switch (flagsType[i]) {
-                case 0: {
+                case LottoPickers.FLAG_SECTION_REPEATABLE: {
                     for (int j = 0; j < listener_hitters_repeatable[i].length; j++) {
                         if (! listener_hitters_repeatable[i][j].isSectionFinished()) return false;
                     }
                     break;
                 }
-                case 1: {
+                case LottoPickers.FLAG_SECTION_UNREPEATABLE: {
                     if (! listener_hitters_unrepeatable[i].isSectionFinished()) return false;
                     break;
                 }
@@ -136,6 +136,6 @@ public class ListenerHittersIntegrator {
         for (int i = 0; i < hitters.length; i++) {
             numbersRepeatable[index][i] = hitters[i].getNumbersResult();
         }
-        flagsType[index] = 0;
+        flagsType[index] = LottoPickers.FLAG_SECTION_REPEATABLE;
     }
 }

@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -75,8 +74,8 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 	ArrayListLimited<HashMap<String, Object>> array_list_records;
 	public static final String PREFS_RECORDS_NAME = "draw_records_2_1_1";
 	// for ordering records
-	int records_order_time = 101;
-	int records_order_numbers = 201;
+	int records_order_time = LottoPickersFragmentRecords.RECORDS_ORDER_TIME_DESC;
+	int records_order_numbers = LottoPickersFragmentRecords.RECORDS_ORDER_NUMBERS_GENERATED;
 	// for count
 	int[][][] statisticsNumbers;
 	int currentCount = 0;
@@ -227,12 +226,12 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 		editor_records.remove(lotto_type + "_order_numbers");
 		for (int i = 0; i < size; i++) {
 			editor_records.remove(lotto_type + "_" + i + "_rowballs");
-			int[] intrBackStrs = Utilities
+			int[] backgroundCodes = Utilities
 					.split(
 							prefs_records.getString(lotto_type + "_" + i
 									+ "_backgrounds", ""), ",");
 			editor_records.remove(lotto_type + "_" + i + "_backgrounds");
-			for (int j = 0; j < intrBackStrs.length; j++)
+			for (int j = 0; j < backgroundCodes.length; j++)
 				editor_records.remove(lotto_type + "_" + i + "_" + j);
 		}
 		editor_records.commit();
@@ -261,14 +260,14 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 			editor_records.putInt(lotto_type + "_" + i + "_rowballs",
 					(Integer) item.get("count_in_row"));
 			int[] backgrounds = (int[]) item.get("backgrounds");
-			int[] intrBackgrounds = new int[backgrounds.length];
+			int[] backgroundCodes = new int[backgrounds.length];
 			// Stored through mapIdBallColor(..., true); init reverses this with false, so both
 			// sides must change together.
 			for (int j = 0; j < backgrounds.length; j++)
-				intrBackgrounds[j] = Utilities.mapIdBallColor(backgrounds[j],
+				backgroundCodes[j] = Utilities.mapIdBallColor(backgrounds[j],
 						true);
 			editor_records.putString(lotto_type + "_" + i + "_backgrounds",
-					Utilities.join(",", intrBackgrounds));
+					Utilities.join(",", backgroundCodes));
 			int[][] numbers = (int[][]) item.get("numbers");
 			for (int j = 0; j < numbers.length; j++)
 				editor_records.putString(lotto_type + "_" + i + "_" + j,
@@ -303,10 +302,10 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 				MODE_PRIVATE);
 		editor_records = prefs_records.edit();
 		records_order_time = prefs_records.getInt(
-				lotto_type + "_order_time", 101);
+				lotto_type + "_order_time", LottoPickersFragmentRecords.RECORDS_ORDER_TIME_DESC);
 		editor_records.remove(lotto_type + "_order_time");
 		records_order_numbers = prefs_records.getInt(lotto_type
-				+ "_order_numbers", 201);
+				+ "_order_numbers", LottoPickersFragmentRecords.RECORDS_ORDER_NUMBERS_GENERATED);
 		editor_records.remove(lotto_type + "_order_numbers");
 		int size = prefs_records.getInt(lotto_type + "_size", 0);
 		editor_records.remove(lotto_type + "_size");
@@ -321,15 +320,15 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 						prefs_records.getInt(lotto_type + "_" + i
 								+ "_rowballs", 7));
 				editor_records.remove(lotto_type + "_" + i + "_rowballs");
-				int[] intrBackStrs = Utilities
+				int[] backgroundCodes = Utilities
 						.split(
 								prefs_records.getString(lotto_type + "_" + i
 										+ "_backgrounds", ""), ",");
 				editor_records.remove(lotto_type + "_" + i + "_backgrounds");
-				int[] backgrounds = new int[intrBackStrs.length];
-				for (int j = 0; j < intrBackStrs.length; j++)
+				int[] backgrounds = new int[backgroundCodes.length];
+				for (int j = 0; j < backgroundCodes.length; j++)
 					backgrounds[j] = Utilities.mapIdBallColor(
-							intrBackStrs[j], false);
+							backgroundCodes[j], false);
 				item.put("backgrounds", backgrounds);
 				// The number of rows follows the stored backgrounds count, so the two must have
 				// been saved with the same length.
@@ -381,7 +380,7 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 		extras.putString("collapsible", "top");
 		listenerBanner = new AdListener() {
 			@Override
-			public void onAdFailedToLoad(LoadAdError errorCode) {
+			public void onAdFailedToLoad(LoadAdError error) {
 				adview_admob.loadAd(adRequestBuilder.addNetworkExtrasBundle(
 						AdMobAdapter.class, extras).build());
 			}
@@ -403,7 +402,7 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 		text_banner = findViewById(R.id.text_banner);
 		Utilities.setTextViewContent(this, metrics, text_banner,
 				intent.getIntExtra("lotto_logo", R.drawable.flag_custom),
-				Gravity.TOP,
+				48,
 				intent.getStringExtra("lotto_name"));
 	}
 
@@ -495,12 +494,12 @@ public class LottoPickers extends FragmentActivity implements View.OnClickListen
 		item.put("backgrounds", backgrounds);
 		item.put("numbers", filedNumbers);
 		item.put("count_in_row", count_in_row);
-		// 100 appends and 101 prepends; any other value stores nothing.
+		// Ascending appends and descending prepends; any other value stores nothing.
 		switch (records_order_time) {
-		case 100:
+		case LottoPickersFragmentRecords.RECORDS_ORDER_TIME_ASC:
 			array_list_records.addToLast(item);
 			break;
-		case 101:
+		case LottoPickersFragmentRecords.RECORDS_ORDER_TIME_DESC:
 			array_list_records.addToFirst(item);
 			break;
 		}

@@ -106,7 +106,7 @@ public class LottoPickersFragmentHitters extends Fragment implements View.OnClic
 
 			// 根據不同的配置不同的視圖與事件
 			switch(activity.ballsSectors[i][3]){
-			case 1:
+			case LottoPickers.FLAG_SECTION_UNREPEATABLE:
 
 				listener_hitters_unrepeatable[i] = new ListenerNumbersHitter(
 						activity,
@@ -125,7 +125,7 @@ public class LottoPickersFragmentHitters extends Fragment implements View.OnClic
 				balls_result[i] = listener_hitters_unrepeatable[i].getBallsResult();
 
 				break;
-			case 0:
+			case LottoPickers.FLAG_SECTION_REPEATABLE:
 				// A repeatable sector gets one hitter per position. Each draws a single number
 				// from the full min..max range, so positions can repeat values.
 				listener_hitters_repeatable[i] = new ListenerNumbersHitter[activity.ballsSectors[i][0]];
@@ -199,12 +199,12 @@ public class LottoPickersFragmentHitters extends Fragment implements View.OnClic
 		Utilities.resetBallWidth(balls_result, activity.ballWidth, activity.ballWidth / 2);
 		for(int i = 0; i < activity.ballsSectors.length; i++){
 			switch(activity.ballsSectors[i][3]){
-			case 0:
+			case LottoPickers.FLAG_SECTION_REPEATABLE:
 				for(int j = 0; j < balls_repeatable[i].length; j++){
 					Utilities.resetBallWidth(balls_repeatable[i][j], activity.ballWidth, activity.ballWidth / 2);
 				}
 				break;
-			case 1:
+			case LottoPickers.FLAG_SECTION_UNREPEATABLE:
 				Utilities.resetBallWidth(balls_unrepeatable[i], activity.ballWidth, activity.ballWidth / 2);
 				break;
 			}

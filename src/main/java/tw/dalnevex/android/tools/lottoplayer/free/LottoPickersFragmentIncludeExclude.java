@@ -50,7 +50,7 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 		if(!hidden) return;
 		for (int i = 0; i < activity.ballsSectors.length; i++) {
 			// 只有不可重複的區塊才需要收集所選號碼
-			if(activity.ballsSectors[i][3] != 0){
+			if(activity.ballsSectors[i][3] != LottoPickers.FLAG_SECTION_REPEATABLE){
 
 				// 將各區塊所選出來的號碼集合出來
 				activity.numbersIncluded[i] = 
@@ -81,7 +81,7 @@ public class LottoPickersFragmentIncludeExclude extends Fragment{
 
 			// Repeatable sectors get no tables. Their listener and ball entries stay null, which
 			// onHiddenChanged and resetAllBallWidth skip.
-			if(activity.ballsSectors[i][3] == 0) continue;
+			if(activity.ballsSectors[i][3] == LottoPickers.FLAG_SECTION_REPEATABLE) continue;
 
 			// included template
 			LinearLayout linear_template_in = (LinearLayout)LayoutInflater.from(activity)

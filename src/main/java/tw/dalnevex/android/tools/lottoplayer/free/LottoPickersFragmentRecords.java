@@ -149,22 +149,22 @@ public class LottoPickersFragmentRecords extends Fragment {
 	
 	class AdapterRecords extends BaseAdapter{
 
-		private ArrayListLimited<HashMap<String, Object>> limited;
+		private ArrayListLimited<HashMap<String, Object>> records;
 		private LayoutInflater inflater;
 		private Context context;
 
 		private int records_ball_width;
 		
 		public AdapterRecords(
-				Context context, ArrayListLimited<HashMap<String, Object>> limited){
+				Context context, ArrayListLimited<HashMap<String, Object>> records){
 			this.context = context;
 			this.inflater = LayoutInflater.from(context);
-			this.limited = limited;
+			this.records = records;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return limited.get(position);
+			return records.get(position);
 		}
 
 		@Override
@@ -174,7 +174,7 @@ public class LottoPickersFragmentRecords extends Fragment {
 
 		@Override
 		public int getCount() {
-			return limited.size();
+			return records.size();
 		}
 
 		@Override
@@ -185,7 +185,7 @@ public class LottoPickersFragmentRecords extends Fragment {
 			records_ball_width = (activity.assigned_screen_width - activity.dpToPx(70))
 					/ activity.width_division;
 			
-			HashMap<String, Object> map_current = limited.get(position);
+			HashMap<String, Object> map_current = records.get(position);
 			int[] backgrounds = (int[])map_current.get("backgrounds");
 			int[][] numbers = (int[][])map_current.get("numbers");
 			// Rows are copied so sorting for display never reorders the stored record.
@@ -223,7 +223,7 @@ public class LottoPickersFragmentRecords extends Fragment {
 
 
 			if(convertView == null){
-				convertView = (LinearLayout)inflater.inflate(R.layout.template_records, null);
+				convertView = inflater.inflate(R.layout.template_records, null);
 				viewholder_records = new ViewHolderRecord();
 				viewholder_records.text_no = convertView.findViewById(R.id.text_no);
 				viewholder_records.table_records = convertView.findViewById(R.id.table_records);
@@ -285,7 +285,7 @@ public class LottoPickersFragmentRecords extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Removes by index. Later rows shift down and are renumbered on the redraw.
-				limited.remove(v.getId());
+				records.remove(v.getId());
 				notifyDataSetChanged();
 			}
 		};

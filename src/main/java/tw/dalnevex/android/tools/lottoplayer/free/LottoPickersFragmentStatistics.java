@@ -73,21 +73,21 @@ public class LottoPickersFragmentStatistics extends Fragment {
 		
 		table_statistics = view.findViewById(R.id.table_statistics) ;
 		
-		int[] numbers = new int[activity.ballsSectors.length] ;
-		int[][] range = new int[activity.ballsSectors.length][] ;
+		int[] ballsCounts = new int[activity.ballsSectors.length] ;
+		int[][] backgrounds = new int[activity.ballsSectors.length][] ;
 		
 		for ( int sectorNum = 0; sectorNum < activity.ballsSectors.length; sectorNum++ ) {
 			// The widget count per sector is taken inclusively from elements 1 and 2 of its row,
 			// as LottoPickers counts statisticsNumbers: 1 and 49 give |49 - 1| + 1 = 49 widgets.
-			numbers[sectorNum] = Math.abs( activity.ballsSectors[sectorNum][2] - activity.ballsSectors[sectorNum][1] ) + 1 ;
+			ballsCounts[sectorNum] = Math.abs( activity.ballsSectors[sectorNum][2] - activity.ballsSectors[sectorNum][1] ) + 1 ;
 			
-			range[sectorNum] = new int[2] ;
+			backgrounds[sectorNum] = new int[2] ;
 			
-			// Elements 4 and 5 of the sector row become the two-entry range for that sector.
-			System.arraycopy(activity.ballsSectors[sectorNum], 4, range[sectorNum], 0, 2) ;
+			// Elements 4 and 5 of the sector row are the two backgrounds for that sector.
+			System.arraycopy(activity.ballsSectors[sectorNum], 4, backgrounds[sectorNum], 0, 2) ;
 		}
 		
-		statisticsBalls = Utilities.createListViews(activity, R.layout.template_statistics, numbers, range, activity.ballWidth) ;
+		statisticsBalls = Utilities.createListViews(activity, R.layout.template_statistics, ballsCounts, backgrounds, activity.ballWidth) ;
 		
 		// The texts are filled in before the widgets are placed into the table.
 		updateStatistics() ;
@@ -120,11 +120,11 @@ public class LottoPickersFragmentStatistics extends Fragment {
 			for ( int number = 0; number < activity.statisticsNumbers[sector].length; number++ ) {
 				// Each widget must be a LinearLayout with at least as many TextView children as
 				// the row has columns. Column 0 holds the number and column 1 its count.
-				LinearLayout statisticsEach_ = (LinearLayout) statisticsBalls[sector][number] ;
+				LinearLayout statisticsBall = (LinearLayout) statisticsBalls[sector][number] ;
 				
-				for ( int count = 0; count < activity.statisticsNumbers[sector][number].length; count++ ) {
-					((TextView) statisticsEach_.getChildAt(count)).setText(
-							Integer.toString(activity.statisticsNumbers[sector][number][count])) ;
+				for ( int column = 0; column < activity.statisticsNumbers[sector][number].length; column++ ) {
+					((TextView) statisticsBall.getChildAt(column)).setText(
+							Integer.toString(activity.statisticsNumbers[sector][number][column])) ;
 				}
 			}
 		}

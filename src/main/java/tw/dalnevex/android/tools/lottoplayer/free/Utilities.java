@@ -168,17 +168,17 @@ public class Utilities {
 	/**
 	 * Sorts the specified two-dimensional array of numbers into ascending or descending order.
 	 * @param array The specified two-dimensional array to be sorted.
-	 * @param sortColumn Index of the first-dimensional array.
+	 * @param keyRow Index of the first-dimensional array.
 	 * @param ascending True if the specified array of numbers should be sorted into ascending order.
 	 * @throws ArrayIndexOutOfBoundsException When lengths of second-dimensional arrays are varied.
-	 * 或 sortColumn 超出長度範圍；
+	 * 或 keyRow 超出長度範圍；
 	 */
-	public static final void sortHorizontal(int[][] array, int sortColumn, boolean ascending) throws ArrayIndexOutOfBoundsException {
-		// Row sortColumn is the key. Whole columns, element i of every row, are swapped together
+	public static final void sortHorizontal(int[][] array, int keyRow, boolean ascending) throws ArrayIndexOutOfBoundsException {
+		// Row keyRow is the key. Whole columns, element i of every row, are swapped together
 		// so the rows stay aligned. For example, {{3,1,2},{30,10,20}} with key row 0 ascending
 		// becomes {{1,2,3},{10,20,30}}. An empty outer array always fails this check.
-		if (sortColumn >= array.length || sortColumn < 0) {
-			throw new ArrayIndexOutOfBoundsException("d (first-dimensional index) can not be less than 0 or greater than or equals to the length of the first-dimensional array.");
+		if (keyRow >= array.length || keyRow < 0) {
+			throw new ArrayIndexOutOfBoundsException("keyRow (first-dimensional index) can not be less than 0 or greater than or equals to the length of the first-dimensional array.");
 		}
 		// Lengths are checked before any swap, so a mismatch throws with the array unchanged.
 		for (int i = 1; i < array.length; i++) {
@@ -188,9 +188,9 @@ public class Utilities {
 		}
 		int i, j, k;
 		if (ascending) {
-			for (i = 0; i < array[sortColumn].length - 1; i++) {
-				for (j = i + 1; j < array[sortColumn].length; j++) {
-					if (array[sortColumn][i] > array[sortColumn][j]) {
+			for (i = 0; i < array[keyRow].length - 1; i++) {
+				for (j = i + 1; j < array[keyRow].length; j++) {
+					if (array[keyRow][i] > array[keyRow][j]) {
 						for (k = 0; k < array.length; k++) {
 							int a = array[k][i];
 							array[k][i] = array[k][j];
@@ -200,9 +200,9 @@ public class Utilities {
 				}
 			}
 		} else {
-			for (i = 0; i < array[sortColumn].length - 1; i++) {
-				for (j = i + 1; j < array[sortColumn].length; j++) {
-					if (array[sortColumn][i] < array[sortColumn][j]) {
+			for (i = 0; i < array[keyRow].length - 1; i++) {
+				for (j = i + 1; j < array[keyRow].length; j++) {
+					if (array[keyRow][i] < array[keyRow][j]) {
 						for (k = 0; k < array.length; k++) {
 							int a = array[k][i];
 							array[k][i] = array[k][j];
@@ -228,20 +228,20 @@ public class Utilities {
 	 * A[i][0]=33;   A[i][1]=20;  A[i][2]=22;
 	 * </pre>
 	 * @param array The specified two-dimensional array to be sorted.
-	 * @param sortRow Index of the second-dimensional array.
+	 * @param keyColumn Index of the second-dimensional array.
 	 * @param ascending True if the specified array of numbers should be sorted into ascending order.
-	 * @throws ArrayIndexOutOfBoundsException If sortRow is greater than or equals to the length of a row of array or less than 0.
+	 * @throws ArrayIndexOutOfBoundsException If keyColumn is greater than or equals to the length of a row of array or less than 0.
 	 */
-	public static final void sortVertical(int[][] array, int sortRow, boolean ascending) throws ArrayIndexOutOfBoundsException {
-		// Every row must have an element at index sortRow, because that element is the key.
-		if (sortRow >= array[0].length || sortRow < 0) {
-			throw new ArrayIndexOutOfBoundsException("d (second-dimensional index) can not be less than 0 or greater than or equals to the length of the second-dimensional array.");
+	public static final void sortVertical(int[][] array, int keyColumn, boolean ascending) throws ArrayIndexOutOfBoundsException {
+		// Every row must have an element at index keyColumn, because that element is the key.
+		if (keyColumn >= array[0].length || keyColumn < 0) {
+			throw new ArrayIndexOutOfBoundsException("keyColumn (second-dimensional index) can not be less than 0 or greater than or equals to the length of the second-dimensional array.");
 		}
 		int i, j, k;
 		if (ascending) {
 			for (i = 0; i < array.length - 1; i++) {
 				for (j = i + 1; j < array.length; j++) {
-					if (array[i][sortRow] > array[j][sortRow]) {
+					if (array[i][keyColumn] > array[j][keyColumn]) {
 						// Row contents are swapped element by element, so the row array objects
 						// stay in place and only their values move.
 						for (k = 0; k < array[i].length; k++) {
@@ -255,7 +255,7 @@ public class Utilities {
 		} else {
 			for (i = 0; i < array.length - 1; i++) {
 				for (j = i + 1; j < array.length; j++) {
-					if (array[i][sortRow] < array[j][sortRow]) {
+					if (array[i][keyColumn] < array[j][keyColumn]) {
 						for (k = 0; k < array[i].length; k++) {
 							int a = array[i][k];
 							array[i][k] = array[j][k];
@@ -316,15 +316,15 @@ public class Utilities {
 	}
 
 	/**
-	 * Adds an array of ball views to a table, starting a new row after every divideRowEveryC views.
+	 * Adds an array of ball views to a table, starting a new row after every ballsPerRow views.
 	 * @param context A handle to the underlying context.
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
 	 * @param views Array of ball views.
-	 * @param divideRowEveryC Number of views in each row.
+	 * @param ballsPerRow Number of views in each row.
 	 * @param gravity Gravity of each row.
 	 */
-	public static final void displayBallsTable(Context context, TableLayout vertical, View[] views, int divideRowEveryC, int gravity) {
-		if (vertical == null || views == null || views.length == 0 || divideRowEveryC <= 0) {
+	public static final void displayBallsTable(Context context, TableLayout vertical, View[] views, int ballsPerRow, int gravity) {
+		if (vertical == null || views == null || views.length == 0 || ballsPerRow <= 0) {
 			return;
 		}
 
@@ -341,7 +341,7 @@ public class Utilities {
 			// A new row starts only when another view follows, so there is never an empty trailing
 			// row. For example, 7 views at 3 per row give rows of 3, 3 and 1, and 6 views give 3
 			// and 3.
-			if (i % divideRowEveryC == divideRowEveryC - 1 && i + 1 < views.length) {
+			if (i % ballsPerRow == ballsPerRow - 1 && i + 1 < views.length) {
 				vertical.addView(horizontal);
 				horizontal = new TableRow(context);
 				horizontal.setGravity(gravity);
@@ -357,69 +357,69 @@ public class Utilities {
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
 	 * @param views Array of ball views.
 	 */
-	public static final void displayBallsTable(Context context, TableLayout vertical, View[] views, int divideRowEveryC) {
-		displayBallsTable(context, vertical, views, divideRowEveryC, Gravity.LEFT);
+	public static final void displayBallsTable(Context context, TableLayout vertical, View[] views, int ballsPerRow) {
+		displayBallsTable(context, vertical, views, ballsPerRow, Gravity.LEFT);
 	}
 
 	/**
 	 * Adds each array of ball views to a table separately.
 	 * @param context A handle to the underlying context.
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
-	 * @param two_one_star_total_views Two-dimensional array of ball views.
+	 * @param ballViews Two-dimensional array of ball views.
 	 */
-	public static final void displayBallsTable(Context context, TableLayout vertical, View[][] two_one_star_total_views, int divideRowEveryC, int gravity) {
+	public static final void displayBallsTable(Context context, TableLayout vertical, View[][] ballViews, int ballsPerRow, int gravity) {
 		// Each inner array starts its own rows. With inner lengths 2 and 2 at 3 per row, this
 		// gives rows 2 and 2, whereas displayBallsTableTogether gives 3 and 1.
-		for (View[] views : two_one_star_total_views)
-			displayBallsTable(context, vertical, views, divideRowEveryC, gravity);
+		for (View[] views : ballViews)
+			displayBallsTable(context, vertical, views, ballsPerRow, gravity);
 	}
 
 	/**
 	 * Adds each array of ball views to a table separately with left-aligned rows.
 	 * @param context A handle to the underlying context.
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
-	 * @param two_one_star_total_views Two-dimensional array of ball views.
+	 * @param ballViews Two-dimensional array of ball views.
 	 */
-	public static final void displayBallsTable(Context context, TableLayout vertical, View[][] two_one_star_total_views, int divideRowEveryC) {
-		for (View[] views : two_one_star_total_views)
-			displayBallsTable(context, vertical, views, divideRowEveryC, Gravity.LEFT);
+	public static final void displayBallsTable(Context context, TableLayout vertical, View[][] ballViews, int ballsPerRow) {
+		for (View[] views : ballViews)
+			displayBallsTable(context, vertical, views, ballsPerRow, Gravity.LEFT);
 	}
 
 	/**
 	 * Flattens two-dimensional array of ball views and adds them to a table together.
 	 * @param context A handle to the underlying context.
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
-	 * @param two_one_star_total_views Two-dimensional array of ball views.
+	 * @param ballViews Two-dimensional array of ball views.
 	 */
-	public static final void displayBallsTableTogether(Context context, TableLayout vertical, View[][] two_one_star_total_views, int divideRowEveryC, int gravity) {
-		if (vertical == null || two_one_star_total_views == null || two_one_star_total_views.length == 0 || divideRowEveryC <= 0) {
+	public static final void displayBallsTableTogether(Context context, TableLayout vertical, View[][] ballViews, int ballsPerRow, int gravity) {
+		if (vertical == null || ballViews == null || ballViews.length == 0 || ballsPerRow <= 0) {
 			return;
 		}
 
 		int totalViewCounts = 0;
-		for (int i = 0; i < two_one_star_total_views.length; i++) {
-			totalViewCounts += two_one_star_total_views[i].length;
+		for (int i = 0; i < ballViews.length; i++) {
+			totalViewCounts += ballViews[i].length;
 		}
 		// The views are flattened in row-major order, so the order of the balls is kept across
 		// inner arrays.
-		View[] temp = new View[totalViewCounts];
-		for (int i = 0, currentIndex = 0; i < two_one_star_total_views.length; i++) {
-			for (int j = 0; j < two_one_star_total_views[i].length; j++) {
-				temp[currentIndex] = two_one_star_total_views[i][j];
+		View[] flattened = new View[totalViewCounts];
+		for (int i = 0, currentIndex = 0; i < ballViews.length; i++) {
+			for (int j = 0; j < ballViews[i].length; j++) {
+				flattened[currentIndex] = ballViews[i][j];
 				currentIndex++;
 			}
 		}
-		displayBallsTable(context, vertical, temp, divideRowEveryC, gravity);
+		displayBallsTable(context, vertical, flattened, ballsPerRow, gravity);
 	}
 
 	/**
 	 * Flattens two-dimensional array of ball views and adds them to a table together with left-aligned rows.
 	 * @param context A handle to the underlying context.
 	 * @param vertical A TableLayout that stacks multiple rows of balls.
-	 * @param two_one_star_total_views Two-dimensional array of ball views.
+	 * @param ballViews Two-dimensional array of ball views.
 	 */
-	public static final void displayBallsTableTogether(Context context, TableLayout vertical, View[][] two_one_star_total_views, int divideRowEveryC) {
-		displayBallsTableTogether(context, vertical, two_one_star_total_views, divideRowEveryC, Gravity.LEFT);
+	public static final void displayBallsTableTogether(Context context, TableLayout vertical, View[][] ballViews, int ballsPerRow) {
+		displayBallsTableTogether(context, vertical, ballViews, ballsPerRow, Gravity.LEFT);
 	}
 	
 	/**
@@ -434,21 +434,21 @@ public class Utilities {
 	}
 
 	/**
-	 * Creates an array of ball views from specified Id of three_one_star inflation base.
+	 * Creates an array of ball views from the specified layout.
 	 * @param context A handle to the underlying context.
-	 * @param template_a_id Id of the three_one_star inflation base.
-	 * @param L Length of an array
+	 * @param layoutId Id of the layout.
+	 * @param length Length of an array
 	 * @param backgroundIds An array of background the inflations.
-	 * @param countBallSize The ball size.
+	 * @param ballSize The ball size.
 	 * @return An array of ball inflations.
 	 */
-	public static final View[] createListViews(Context context, int template_a_id, int L, int[] backgroundIds, int countBallSize) {
+	public static final View[] createListViews(Context context, int layoutId, int length, int[] backgroundIds, int ballSize) {
 		final LayoutInflater inflater = LayoutInflater.from(context);
-		final View[] views = new View[L];
-		for (int j = 0; j < L; j++) {
+		final View[] views = new View[length];
+		for (int j = 0; j < length; j++) {
 			// With a null root, the template root's own layout_ attributes are ignored, and its
 			// children get explicit params below.
-			LinearLayout linear = (LinearLayout) inflater.inflate(template_a_id, null);
+			LinearLayout linear = (LinearLayout) inflater.inflate(layoutId, null);
 			int count = linear.getChildCount();
 			for (int k = 0; k < count; k++) {
 				TextView text = (TextView) linear.getChildAt(k);
@@ -456,8 +456,8 @@ public class Utilities {
 				// text size is half the ball size in pixels, using integer division, so 80 or 81
 				// both give 40.
 				text.setBackgroundResource(backgroundIds[k]);
-				text.setLayoutParams(new LinearLayout.LayoutParams(countBallSize, countBallSize));
-				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, countBallSize / 2);
+				text.setLayoutParams(new LinearLayout.LayoutParams(ballSize, ballSize));
+				text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ballSize / 2);
 			}
 			views[j] = linear;
 		}
@@ -465,39 +465,39 @@ public class Utilities {
 	}
 
 	/**
-	 * Creates two-dimensional array of ball views from specified Id of three_one_star inflation base.
+	 * Creates two-dimensional array of ball views from the specified layout.
 	 * @param context A handle to the underlying context.
-	 * @param template_a_id Id of the three_one_star inflation base.
-	 * @param twoALengths Lengths of each array in the two-dimensional array of ball views.
-	 * @param throughColors Indices of color of each array in the two-dimensional array of ball views.
+	 * @param layoutId Id of the layout.
+	 * @param rowLengths Lengths of each array in the two-dimensional array of ball views.
+	 * @param rowBackgroundIds Indices of color of each array in the two-dimensional array of ball views.
 	 * 哪一顆球是什麼顏色。
-	 * @param countBallSize The ball size.
+	 * @param ballSize The ball size.
 	 * @return Two-dimensional array of ball inflations.
 	 * 
 	 * array[row index][column index];
 	 */
-	public static final View[][] createListViews(Context context, int template_a_id, int[] twoALengths,
-			int[][] throughColors, int countBallSize) {
-		View[][] two_one_star_total_views = new View[twoALengths.length][];
-		for (int i = 0; i < twoALengths.length; i++) {
-			// throughColors must be at least as long as twoALengths, with row i supplying the
+	public static final View[][] createListViews(Context context, int layoutId, int[] rowLengths,
+			int[][] rowBackgroundIds, int ballSize) {
+		View[][] ballViews = new View[rowLengths.length][];
+		for (int i = 0; i < rowLengths.length; i++) {
+			// rowBackgroundIds must be at least as long as rowLengths, with row i supplying the
 			// colors for every view in row i.
-			two_one_star_total_views[i] = createListViews(context, template_a_id, twoALengths[i], throughColors[i], countBallSize);
+			ballViews[i] = createListViews(context, layoutId, rowLengths[i], rowBackgroundIds[i], ballSize);
 		}
-		return two_one_star_total_views;
+		return ballViews;
 	}
 
 	/**
-	 * twoAVNumbers[i][j][k] is written to child k of view [i][j]. The number arrays drive the
+	 * numbers[i][j][k] is written to child k of view [i][j]. The number arrays drive the
 	 * loops, so the views must cover every index they reach.
 	 */
-	public static final void updateListViews(int[][][] twoAVNumbers, View[][] twoOneStarTotalViews) {
-		for (int i = 0; i < twoAVNumbers.length; i++) {
-			for (int j = 0; j < twoAVNumbers[i].length; j++) {
-				LinearLayout row = (LinearLayout) twoOneStarTotalViews[i][j];
-				for (int k = 0; k < twoAVNumbers[i][j].length; k++) {
+	public static final void updateListViews(int[][][] numbers, View[][] ballViews) {
+		for (int i = 0; i < numbers.length; i++) {
+			for (int j = 0; j < numbers[i].length; j++) {
+				LinearLayout row = (LinearLayout) ballViews[i][j];
+				for (int k = 0; k < numbers[i][j].length; k++) {
 					TextView column = (TextView) row.getChildAt(k);
-					column.setText(Integer.toString(twoAVNumbers[i][j][k]));
+					column.setText(Integer.toString(numbers[i][j][k]));
 				}
 			}
 		}
@@ -535,8 +535,8 @@ public class Utilities {
 	 * true maps a drawable Id to a BALL_ code, and false maps a code back to its drawable. Unknown
 	 * values fall back to red either way.
 	 */
-	public static int mapIdBallColor(int oriId, boolean toString) {
-		if (toString) {
+	public static int mapIdBallColor(int oriId, boolean toCode) {
+		if (toCode) {
 			switch (oriId) {
 			case R.drawable.lotto_ball_blue:
 				return BALL_BLUE;
@@ -579,8 +579,8 @@ public class Utilities {
 	 * true always gives STAR_GOLD and false always gives the gold star drawable, whatever oriId
 	 * is.
 	 */
-	public static int mapIdStarColor(int oriId, boolean toString) {
-		if (toString) {
+	public static int mapIdStarColor(int oriId, boolean toCode) {
+		if (toCode) {
 			return STAR_GOLD;
 		} else {
 			switch (oriId) {
