@@ -468,9 +468,9 @@ public class ActivityCustom extends Activity implements View.OnClickListener {
 	 * isValue true maps a radio id to a ball count, false maps a count back to an id. Anything
 	 * unknown maps to 7 balls.
 	 */
-	private int mapIdRowBalls(int k, boolean isValue) {
+	private int mapIdRowBalls(int idOrCount, boolean isValue) {
 		if (isValue) {
-			switch (k) {
+			switch (idOrCount) {
 				case R.id.radio_4_balls:
 					return 4;
 				case R.id.radio_5_balls:
@@ -481,7 +481,7 @@ public class ActivityCustom extends Activity implements View.OnClickListener {
 					return 7;
 			}
 		} else {
-			switch (k) {
+			switch (idOrCount) {
 				case 4:
 					return R.id.radio_4_balls;
 				case 5:

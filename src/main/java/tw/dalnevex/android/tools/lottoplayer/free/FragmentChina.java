@@ -95,28 +95,28 @@ public class FragmentChina extends Fragment implements View.OnClickListener {
             case R.id.button_cn_union_lotto:
                 // Union lotto uses two rows: 6 numbers from 1-33, then 1 number from 1-16.
                 ballSetups = new int[2][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{6, 1, 33, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold};
                 ballSetups[1] = new int[]{1, 1, 16, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(true, "cn_union_lotto", R.drawable.cn_union_lotto, R.string.cn_union_lotto, R.string.menu_help_cn_union_lotto, R.string.result_cn_union_lotto, 7, ballSetups);
                 break;
             case R.id.button_cn_seven_lotto:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{7, 1, 30, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(true, "cn_seven_lotto", R.drawable.cn_seven_lotto, R.string.cn_seven_lotto, R.string.menu_help_cn_seven_lotto, R.string.result_cn_seven_lotto, 7, ballSetups);
                 break;
             case R.id.button_cn_numbers_3d:
-                // A digit game: 3 picks from 0-9 with step 0, where the draw games use step 1.
+                // A digit game: 3 repeatable picks from 0-9, where the draw games are unrepeatable.
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{3, 0, 9, 0, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(true, "cn_numbers_3d", R.drawable.cn_numbers_3d, R.string.cn_numbers_3d, R.string.menu_help_cn_numbers_3d, R.string.result_cn_numbers_3d, 7, ballSetups);
                 break;
             // keno_amount is read at click time, so the last tapped count (10 until changed) is
             // drawn from 1-80.
             case R.id.button_cn_keno_kl8:
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups = new int[][]{{keno_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(true, "cn_keno_kl8", R.drawable.cn_keno_kl8, R.string.cn_keno_kl8, R.string.menu_help_cn_keno_kl8, R.string.result_cn_keno_kl8, 5, ballSetups);
                 break;

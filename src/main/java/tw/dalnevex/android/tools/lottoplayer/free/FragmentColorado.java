@@ -61,21 +61,21 @@ public class FragmentColorado extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.button_co_lotto:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{6, 1, 40, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(false, "co_lotto", android.R.color.transparent, R.string.co_lotto, R.string.menu_help_usa_co_lotto, R.string.result_usa_co_lotto, 7, ballSetups);
                 break;
             case R.id.button_co_cash_5:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{5, 1, 32, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(false, "co_cash_5", android.R.color.transparent, R.string.co_cash_5, R.string.menu_help_usa_co_cash_5, R.string.result_usa_co_cash_5, 7, ballSetups);
                 break;
             case R.id.button_co_pick_3:
-                // A digit game: 3 picks from 0-9 with step 0, the same shape as the other digit
+                // A digit game: 3 repeatable picks from 0-9, the same shape as the other digit
                 // games.
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{3, 0, 9, 0, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold};
                 // The title and the result address are read from the switch at click time. With
                 // midday selected, the title is the midday label, a space, then the Pick 3 name.

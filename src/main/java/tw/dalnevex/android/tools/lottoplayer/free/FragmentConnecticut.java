@@ -109,28 +109,28 @@ public class FragmentConnecticut extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.button_ct_lotto:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{6, 1, 44, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(false, "ct_lotto", android.R.color.transparent, R.string.ct_lotto, R.string.menu_help_usa_ct_lotto, R.string.result_usa_ct_lotto, 7, ballSetups);
                 break;
             case R.id.button_ct_cash_5:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{5, 1, 35, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold};
                 regionSelector.gotoNextActivity(false, "ct_cash_5", android.R.color.transparent, R.string.ct_cash_5, R.string.menu_help_usa_ct_cash_5, R.string.result_usa_ct_cash_5, 7, ballSetups);
                 break;
             case R.id.button_ct_play_3:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{3, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold};
                 // The title and the result address come from the Play 3 switch's current choice at
                 // click time.
                 regionSelector.gotoNextActivity(false, "ct_play_3", android.R.color.transparent, getString(linear_ct_play_3.getTitle()) + " " + getString(R.string.ct_play_3), R.string.menu_help_usa_ct_play_3, linear_ct_play_3.getResultAddress(), 7, ballSetups);
                 break;
-            // Four digits from 0-9 with step 0: the same shape as Play 3 with one more pick.
+            // Four repeatable digits from 0-9: the same shape as Play 3 with one more pick.
             case R.id.button_ct_play_4:
                 ballSetups = new int[1][6];
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups[0] = new int[]{4, 0, 9, 0, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold};
                 // Play 4 reads its own switch, so Play 3 and Play 4 can point at different draw
                 // times.
@@ -139,7 +139,7 @@ public class FragmentConnecticut extends Fragment implements View.OnClickListene
             // keno_amount is read at click time, so the last tapped count (10 until changed) is
             // drawn from 1-80.
             case R.id.button_ct_keno:
-                // combination_number, lowest_number, highest_number, step, ball_normal, ball_special
+                // combination_number, lowest_number, highest_number, unrepeatable, ball_normal, ball_special
                 ballSetups = new int[][]{{keno_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(true, "ct_keno", android.R.color.transparent, R.string.ct_keno, R.string.menu_help_usa_ct_keno, R.string.result_usa_ct_keno, 5, ballSetups);
                 break;

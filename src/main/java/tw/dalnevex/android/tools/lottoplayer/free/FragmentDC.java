@@ -138,13 +138,13 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
         // Taps are ignored while regionSelector.checkerLoad is still queued on its handler, so a
         // pending load blocks every game button here.
         if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad)) return;
-        int[][] annual_bill_user_amount_config = null;
+        int[][] sectors = null;
         // An unknown id falls to default and nothing opens.
         switch (view.getId()) {
             default:
                 break;
             case R.id.button_dc_dc_2:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {2, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
                 // For games with a draw-time switch, the title is a String built at tap time, e.g.
@@ -159,11 +159,11 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_dc_2,
                         linear_dc_dc_2.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_dc_3:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {3, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -174,11 +174,11 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_dc_3,
                         linear_dc_dc_3.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_dc_4:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {4, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -189,11 +189,11 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_dc_4,
                         linear_dc_dc_4.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_dc_5:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {5, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -204,11 +204,11 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_dc_5,
                         linear_dc_dc_5.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_the_lucky_one:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {1, 1, 36, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -219,11 +219,11 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_the_lucky_one,
                         R.string.result_usa_dc_the_lucky_one,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_race2riches:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {4, 1, 12, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -234,13 +234,13 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_race2riches,
                         R.string.result_usa_dc_race2riches,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_dc_dc_keno:
                 // keno_amount is read at tap time, so the last tab chosen before tapping decides
                 // the count.
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {keno_amount, 1, 80, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -251,7 +251,7 @@ public class FragmentDC extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_dc_dc_keno,
                         R.string.result_usa_dc_dc_keno,
                         5,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
         }

@@ -102,12 +102,12 @@ public class FragmentDelaware extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         // Ignore taps while checkerLoad is still pending on the host's handler.
         if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad)) return;
-        int[][] annual_bill_user_amount_config = null;
+        int[][] sectors = null;
         switch (view.getId()) {
             default:
                 break;
             case R.id.button_de_play_3:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {3, 0, 9, 0, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -118,11 +118,11 @@ public class FragmentDelaware extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_de_play_3,
                         linear_de_play_3.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_de_play_4:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {4, 0, 9, 0, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -133,11 +133,11 @@ public class FragmentDelaware extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_de_play_4,
                         linear_de_play_4.getResultAddress(),
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_de_multi_win_lotto:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {6, 1, 35, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -148,11 +148,11 @@ public class FragmentDelaware extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_de_multi_win_lotto,
                         R.string.result_usa_de_multi_win_lotto,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_de_keno:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {keno_amount, 1, 80, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}
                 };
                 // Unlike the DC games, Delaware Keno passes true as the first argument. Its count
@@ -165,7 +165,7 @@ public class FragmentDelaware extends Fragment implements View.OnClickListener {
                         R.string.menu_help_usa_de_keno,
                         R.string.result_usa_de_keno,
                         5,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
         }

@@ -121,14 +121,14 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         // Taps do nothing while checkerLoad is still pending on the host's handler.
         if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad)) return;
-        int[][] annual_bill_user_amount_config = null;
+        int[][] sectors = null;
         switch (view.getId()) {
             default:
                 break;
             case R.id.button_eur_euromillions:
                 // EuroMillions passes two rows, 5 numbers and 2 stars, each with its own ball
                 // drawable.
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {5, 1, 50, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold},
                         {2, 1, 12, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold}
                 };
@@ -140,11 +140,11 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_euromillions,
                         R.string.result_euro_euromillions,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_eur_eurojackpot:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {5, 1, 50, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold},
                         {2, 1, 10, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}
                 };
@@ -156,11 +156,11 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_eurojackpot,
                         R.string.result_euro_eurojackpot,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_eur_eurodreams:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {6, 1, 40, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold},
                         {1, 1, 5, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
@@ -172,13 +172,13 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_eurodreams,
                         R.string.result_euro_eurodreams,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_eur_euromillions_hotpicks:
                 // The count is read at tap time from the hotpicks row, so it is always between 1
                 // and 5.
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {euromillions_hotpicks_amount, 1, 50, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}
                 };
                 // Reuses the EuroMillions logo. Like the keno games it passes 5 where the fixed
@@ -191,11 +191,11 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_euromillions_hotpicks,
                         R.string.result_euro_euromillions_hotpicks,
                         5,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_iri_irish_lotto:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {6, 1, 47, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -206,11 +206,11 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_iri_irish_lotto,
                         R.string.result_euro_iri_irish_lotto,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_iri_daily_million:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {6, 1, 39, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}
                 };
                 // Shares the Irish Lotto logo.
@@ -222,11 +222,11 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_iri_daily_million,
                         R.string.result_euro_iri_daily_million,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_fr_loto:
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {5, 1, 49, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold},
                         {1, 1, 10, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}
                 };
@@ -238,12 +238,12 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_fr_loto,
                         R.string.result_euro_fr_loto,
                         7,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
             case R.id.button_fr_keno:
                 // The count comes from the keno row, 2 to 10, as last tapped.
-                annual_bill_user_amount_config = new int[][] {
+                sectors = new int[][] {
                         {keno_amount, 1, 70, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold}
                 };
                 regionSelector.gotoNextActivity(
@@ -254,7 +254,7 @@ public class FragmentEuroOthers extends Fragment implements View.OnClickListener
                         R.string.menu_help_euro_fr_keno,
                         R.string.result_euro_fr_keno,
                         5,
-                        annual_bill_user_amount_config
+                        sectors
                 );
                 break;
         }

@@ -106,22 +106,20 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             return;
         }
 
-        int ballNumber;
-        int specialNumber;
-        int ballTotal;
-        int specialTotal;
+        int ballCount;
+        int lowestNumber;
+        int highestNumber;
+        int sectionType;
         // A view id that matches no case does nothing.
         switch (view.getId()) {
             case R.id.button_fl_lotto:
-                ballNumber = 6;
-                ballTotal = 53;
-                specialNumber = 1;
-                specialTotal = 1;
-                // Each row is {ballNumber, specialNumber, ballTotal, specialTotal, ball drawable,
-                // special drawable}, so the counts come before the totals, unlike the declaration
-                // order above. For Lotto that is 6 balls from 53, with one special from a pool of
-                // 1.
-                int[][] ball_settings = {{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+                ballCount = 6;
+                highestNumber = 53;
+                lowestNumber = 1;
+                sectionType = LottoPickers.FLAG_SECTION_UNREPEATABLE;
+                // Each row is {ballCount, lowestNumber, highestNumber, sectionType, ball drawable,
+                // special drawable}. For Lotto that is 6 unrepeatable balls from 1 to 53.
+                int[][] ball_settings = {{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
                 // Lotto and Jackpot Triple Play have a single draw, so they pass fixed title and
                 // result resources instead of reading a SwitchableButtons group.
                 regionSelector.gotoNextActivity(false, "fl_lotto", android.R.color.transparent, R.string.fl_lotto,
@@ -129,14 +127,14 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.button_fl_jackpot_triple_play:
-                ballNumber = 6;
-                ballTotal = 46;
-                specialNumber = 1;
-                specialTotal = 1;
+                ballCount = 6;
+                highestNumber = 46;
+                lowestNumber = 1;
+                sectionType = LottoPickers.FLAG_SECTION_UNREPEATABLE;
                 // ball_settings was declared in the first case, and switch cases share one scope,
                 // so each later case must assign it before use. The same holds for category and
                 // titleName after the Cash Pop case.
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, "fl_jackpot_triple_play", android.R.color.transparent, R.string.fl_jackpot_triple_play,
                         R.string.menu_help_usa_fl_jackpot_triple_play, R.string.result_usa_fl_jackpot_triple_play, 7, ball_settings);
                 break;
@@ -146,11 +144,11 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
                 // The title is the selected draw time's string, then a space, then the game name.
                 // The result string also follows the selected draw time.
                 String titleName = getString(linear_fl_cash_pop.getTitle()) + " " + getString(R.string.fl_cash_pop);
-                ballNumber = 1;
-                ballTotal = 15;
-                specialNumber = 1;
-                specialTotal = 1;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+                ballCount = 1;
+                highestNumber = 15;
+                lowestNumber = 1;
+                sectionType = LottoPickers.FLAG_SECTION_UNREPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_cash_pop, linear_fl_cash_pop.getResultAddress(), 7, ball_settings);
                 break;
@@ -158,11 +156,11 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             case R.id.button_fl_fantasy_5:
                 category = "fl_fantasy_5";
                 titleName = getString(linear_fl_fantasy_5.getTitle()) + " " + getString(R.string.fl_fantasy_5);
-                ballNumber = 5;
-                ballTotal = 36;
-                specialNumber = 1;
-                specialTotal = 1;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
+                ballCount = 5;
+                highestNumber = 36;
+                lowestNumber = 1;
+                sectionType = LottoPickers.FLAG_SECTION_UNREPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_fantasy_5, linear_fl_fantasy_5.getResultAddress(), 7, ball_settings);
                 break;
@@ -170,13 +168,13 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             case R.id.button_fl_pick_2:
                 category = "fl_pick_2";
                 titleName = getString(linear_fl_pick_2.getTitle()) + " " + getString(R.string.fl_pick_2);
-                ballNumber = 2;
-                ballTotal = 9;
-                // Pick games set both special values to 0, so their rows have no special ball. All
-                // four use a ballTotal of 9 and differ only in ballNumber and ball color.
-                specialNumber = 0;
-                specialTotal = 0;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
+                ballCount = 2;
+                highestNumber = 9;
+                // Pick games draw repeatable digits from 0 to 9 and differ only in ballCount and
+                // ball color.
+                lowestNumber = 0;
+                sectionType = LottoPickers.FLAG_SECTION_REPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_pick_2, linear_fl_pick_2.getResultAddress(), 7, ball_settings);
                 break;
@@ -184,11 +182,11 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             case R.id.button_fl_pick_3:
                 category = "fl_pick_3";
                 titleName = getString(linear_fl_pick_3.getTitle()) + " " + getString(R.string.fl_pick_3);
-                ballNumber = 3;
-                ballTotal = 9;
-                specialNumber = 0;
-                specialTotal = 0;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+                ballCount = 3;
+                highestNumber = 9;
+                lowestNumber = 0;
+                sectionType = LottoPickers.FLAG_SECTION_REPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_pick_3, linear_fl_pick_3.getResultAddress(), 7, ball_settings);
                 break;
@@ -196,11 +194,11 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             case R.id.button_fl_pick_4:
                 category = "fl_pick_4";
                 titleName = getString(linear_fl_pick_4.getTitle()) + " " + getString(R.string.fl_pick_4);
-                ballNumber = 4;
-                ballTotal = 9;
-                specialNumber = 0;
-                specialTotal = 0;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+                ballCount = 4;
+                highestNumber = 9;
+                lowestNumber = 0;
+                sectionType = LottoPickers.FLAG_SECTION_REPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_pick_4, linear_fl_pick_4.getResultAddress(), 7, ball_settings);
                 break;
@@ -208,11 +206,11 @@ public class FragmentFlorida extends Fragment implements View.OnClickListener {
             case R.id.button_fl_pick_5:
                 category = "fl_pick_5";
                 titleName = getString(linear_fl_pick_5.getTitle()) + " " + getString(R.string.fl_pick_5);
-                ballNumber = 5;
-                ballTotal = 9;
-                specialNumber = 0;
-                specialTotal = 0;
-                ball_settings = new int[][]{{ballNumber, specialNumber, ballTotal, specialTotal, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
+                ballCount = 5;
+                highestNumber = 9;
+                lowestNumber = 0;
+                sectionType = LottoPickers.FLAG_SECTION_REPEATABLE;
+                ball_settings = new int[][]{{ballCount, lowestNumber, highestNumber, sectionType, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
                 regionSelector.gotoNextActivity(false, category, android.R.color.transparent, titleName,
                         R.string.menu_help_usa_fl_pick_5, linear_fl_pick_5.getResultAddress(), 7, ball_settings);
                 break;

@@ -164,9 +164,9 @@ public class FragmentGermany extends Fragment implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			final int choose = view.getId();
-			keno_amount = choose;
-			Utilities.switchTab(arrayButtons, choose);
+			final int id = view.getId();
+			keno_amount = id;
+			Utilities.switchTab(arrayButtons, id);
 		}
 	};
 }

@@ -98,24 +98,24 @@ public class FragmentIndiana extends Fragment implements View.OnClickListener {
         // nothing.
         switch (v.getId()) {
             case R.id.button_in_hoosier_lotto:
-                    int[][] amber_setting =
+                    int[][] in_hoosier_lotto_setting =
                             {{6, 1, 46, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
                     regionSelector.gotoNextActivity(
                             false, "in_hoosier_lotto", android.R.color.transparent,
                             R.string.in_hoosier_lotto,
                             R.string.menu_help_usa_in_hoosier_lotto,
                             R.string.result_usa_in_hoosier_lotto,
-                            7, amber_setting);
+                            7, in_hoosier_lotto_setting);
                 break;
 
             case R.id.button_in_cash_5:
-                    int[][] la_lotto_setting =
+                    int[][] in_cash_5_setting =
                             {{5, 1, 45, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
                     regionSelector.gotoNextActivity(
                             false, "in_cash_5", android.R.color.transparent,
                             R.string.in_cash_5,
                             R.string.menu_help_usa_in_cash_5,
-                            R.string.result_usa_in_cash_5,7, la_lotto_setting);
+                            R.string.result_usa_in_cash_5,7, in_cash_5_setting);
                 break;
 
             case R.id.button_in_quick_draw:

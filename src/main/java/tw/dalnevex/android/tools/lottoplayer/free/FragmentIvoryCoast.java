@@ -30,10 +30,10 @@ public class FragmentIvoryCoast extends Fragment implements View.OnClickListener
     View.OnClickListener listener_click = new View.OnClickListener(){
         @Override
         public void onClick(View v){
-            int i = v.getId();
+            int id = v.getId();
             // The ids come only from findViews, so the amount is always 1 to 5.
-            keno_amount = i;
-            Utilities.switchTab(arrayButtons, i);
+            keno_amount = id;
+            Utilities.switchTab(arrayButtons, id);
         }
     };
 
@@ -86,14 +86,14 @@ public class FragmentIvoryCoast extends Fragment implements View.OnClickListener
             case R.id.button_ic_bonheur_5x90:
                     // keno_amount is read at click time. For example, after tapping tab 3 the row
                     // is {3, 1, 90, 1, ...}.
-                    int[][] settings_trigger =
+                    int[][] sectors =
                             {{keno_amount, 1, 90, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
                     regionSelector.gotoNextActivity(
                             false, "ic_bonheur_5x90", R.drawable.ic_bonheur_5x90,
                             R.string.ic_bonheur_5x90,
                             R.string.menu_help_ic_bonheur_5x90,
                             R.string.result_ic_bonheur_5x90,
-                            5, settings_trigger);
+                            5, sectors);
                 break;
         }
     }

@@ -51,19 +51,19 @@ public class FragmentMontana extends Fragment implements View.OnClickListener
     	if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad))
     		return;
     	
-		int[][] ng = null;
+		int[][] sectors = null;
 
 		switch (v.getId())
 		{
 		case R.id.button_mt_montana_cash:
-			ng = new int[][] {{5, 1, 45, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "mt_montana_cash", android.R.color.transparent, R.string.mt_montana_cash, R.string.menu_help_usa_mt_montana_cash, R.string.result_usa_mt_montana_cash, 7, ng);
+			sectors = new int[][] {{5, 1, 45, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "mt_montana_cash", android.R.color.transparent, R.string.mt_montana_cash, R.string.menu_help_usa_mt_montana_cash, R.string.result_usa_mt_montana_cash, 7, sectors);
 			break;
 		case R.id.button_mt_big_sky_bonus:
 			// Big Sky Bonus passes two rows, one per ball group, each with its own ball drawable;
 			// Montana Cash passes a single row.
-			ng = new int[][] {{4, 1, 31, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}, {1, 1, 16, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "mt_big_sky_bonus", android.R.color.transparent, R.string.mt_big_sky_bonus, R.string.menu_help_usa_mt_big_sky_bonus, R.string.result_usa_mt_big_sky_bonus, 7, ng);
+			sectors = new int[][] {{4, 1, 31, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}, {1, 1, 16, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "mt_big_sky_bonus", android.R.color.transparent, R.string.mt_big_sky_bonus, R.string.menu_help_usa_mt_big_sky_bonus, R.string.result_usa_mt_big_sky_bonus, 7, sectors);
 			break;
 		}
 	}

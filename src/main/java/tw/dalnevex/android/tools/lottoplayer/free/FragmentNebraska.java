@@ -53,24 +53,24 @@ public class FragmentNebraska extends Fragment implements View.OnClickListener
     	if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad))
     		return;
     	
-		int[][] ng = null;
+		int[][] sectors = null;
 
 		switch (v.getId())
 		{
 		case R.id.button_ne_pick_5:
-			ng = new int[][] {{5, 1, 40, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "ne_pick_5", android.R.color.transparent, R.string.ne_pick_5, R.string.menu_help_usa_ne_pick_5, R.string.result_usa_ne_pick_5, 7, ng);
+			sectors = new int[][] {{5, 1, 40, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "ne_pick_5", android.R.color.transparent, R.string.ne_pick_5, R.string.menu_help_usa_ne_pick_5, R.string.result_usa_ne_pick_5, 7, sectors);
 			break;
 		case R.id.button_ne_pick_3:
 			// Pick 3 passes 0 and 9 where the other games pass 1 and a larger bound.
-			ng = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "ne_pick_3", android.R.color.transparent, R.string.ne_pick_3, R.string.menu_help_usa_ne_pick_3, R.string.result_usa_ne_pick_3, 7, ng);
+			sectors = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "ne_pick_3", android.R.color.transparent, R.string.ne_pick_3, R.string.menu_help_usa_ne_pick_3, R.string.result_usa_ne_pick_3, 7, sectors);
 			break;
 		case R.id.button_ne_2by2:
 			// 2by2 sends two rows with identical numbers that differ only in ball drawable, so
 			// changing one group's numbers means editing both rows.
-			ng = new int[][] {{2, 1, 26, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}, {2, 1, 26, 1, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "ne_2by2", android.R.color.transparent, R.string.ne_2by2, R.string.menu_help_usa_ne_2by2, R.string.result_usa_ne_2by2, 7, ng);
+			sectors = new int[][] {{2, 1, 26, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}, {2, 1, 26, 1, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "ne_2by2", android.R.color.transparent, R.string.ne_2by2, R.string.menu_help_usa_ne_2by2, R.string.result_usa_ne_2by2, 7, sectors);
 			break;
 		}
 	}

@@ -110,32 +110,32 @@ public class FragmentNewHampshire extends Fragment implements View.OnClickListen
     	if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad))
     		return;
     	
-		int[][] ng = null;
+		int[][] sectors = null;
 
 		switch (v.getId())
 		{
 		case R.id.button_nh_megabucks_plus:
-			ng = new int[][] {{5, 1, 41, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}, {1, 1, 6, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nh_megabucks_plus", android.R.color.transparent, R.string.nh_megabucks_plus, R.string.menu_help_usa_nh_megabucks_plus, R.string.result_usa_nh_megabucks_plus, 7, ng);
+			sectors = new int[][] {{5, 1, 41, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}, {1, 1, 6, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nh_megabucks_plus", android.R.color.transparent, R.string.nh_megabucks_plus, R.string.menu_help_usa_nh_megabucks_plus, R.string.result_usa_nh_megabucks_plus, 7, sectors);
 			break;
 		case R.id.button_nh_pick_3:
-			ng = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
+			sectors = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
 			// The title is the selected time label, a space, then the game name.
-			regionSelector.gotoNextActivity(false, "nh_pick_3", android.R.color.transparent, getString(linear_nh_pick_3.getTitle()) + " " + getString(R.string.nh_pick_3), R.string.menu_help_usa_nh_pick_3, linear_nh_pick_3.getResultAddress(), 7, ng);
+			regionSelector.gotoNextActivity(false, "nh_pick_3", android.R.color.transparent, getString(linear_nh_pick_3.getTitle()) + " " + getString(R.string.nh_pick_3), R.string.menu_help_usa_nh_pick_3, linear_nh_pick_3.getResultAddress(), 7, sectors);
 			break;
 		case R.id.button_nh_pick_4:
-			ng = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nh_pick_4", android.R.color.transparent, getString(linear_nh_pick_4.getTitle()) + " " + getString(R.string.nh_pick_4), R.string.menu_help_usa_nh_pick_4, linear_nh_pick_4.getResultAddress(), 7, ng);
+			sectors = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nh_pick_4", android.R.color.transparent, getString(linear_nh_pick_4.getTitle()) + " " + getString(R.string.nh_pick_4), R.string.menu_help_usa_nh_pick_4, linear_nh_pick_4.getResultAddress(), 7, sectors);
 			break;
 		case R.id.button_nh_gimme_5:
-			ng = new int[][] {{5, 1, 39, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nh_gimme_5", android.R.color.transparent, R.string.nh_gimme_5, R.string.menu_help_usa_nh_gimme_5, R.string.result_usa_nh_gimme_5, 7, ng);
+			sectors = new int[][] {{5, 1, 39, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nh_gimme_5", android.R.color.transparent, R.string.nh_gimme_5, R.string.menu_help_usa_nh_gimme_5, R.string.result_usa_nh_gimme_5, 7, sectors);
 			break;
 		case R.id.button_nh_keno_603:
-			ng = new int[][] {{keno_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+			sectors = new int[][] {{keno_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
 			// Only the keno tab passes true here; its row carries whichever count tab was tapped
 			// last.
-			regionSelector.gotoNextActivity(true, "nh_keno_603", android.R.color.transparent, R.string.nh_keno_603, R.string.menu_help_usa_nh_keno_603, R.string.result_usa_nh_keno_603, 6, ng);
+			regionSelector.gotoNextActivity(true, "nh_keno_603", android.R.color.transparent, R.string.nh_keno_603, R.string.menu_help_usa_nh_keno_603, R.string.result_usa_nh_keno_603, 6, sectors);
 			break;
 		}
 	}

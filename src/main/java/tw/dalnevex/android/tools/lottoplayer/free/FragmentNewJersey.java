@@ -112,37 +112,37 @@ public class FragmentNewJersey extends Fragment implements View.OnClickListener
     	if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad))
     		return;
     	
-		int[][] ng = null;
+		int[][] sectors = null;
 
 		switch (v.getId())
 		{
 		case R.id.button_nj_pick_6:
-			ng = new int[][] {{6, 1, 46, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nj_pick_6", android.R.color.transparent, R.string.nj_pick_6, R.string.menu_help_usa_nj_pick_6, R.string.result_usa_nj_pick_6, 7, ng);
+			sectors = new int[][] {{6, 1, 46, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nj_pick_6", android.R.color.transparent, R.string.nj_pick_6, R.string.menu_help_usa_nj_pick_6, R.string.result_usa_nj_pick_6, 7, sectors);
 			break;
 		case R.id.button_nj_pick_3:
-			ng = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			sectors = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
 			// Title and result address come from the switch's current selection, so the same tab
 			// opens either midday or evening results.
-			regionSelector.gotoNextActivity(false, "nj_pick_3", android.R.color.transparent, getString(linear_nj_pick_3.getTitle()) + " " + getString(R.string.nj_pick_3), R.string.menu_help_usa_nj_pick_3, linear_nj_pick_3.getResultAddress(), 7, ng);
+			regionSelector.gotoNextActivity(false, "nj_pick_3", android.R.color.transparent, getString(linear_nj_pick_3.getTitle()) + " " + getString(R.string.nj_pick_3), R.string.menu_help_usa_nj_pick_3, linear_nj_pick_3.getResultAddress(), 7, sectors);
 			break;
 		case R.id.button_nj_pick_4:
-			ng = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nj_pick_4", android.R.color.transparent, getString(linear_nj_pick_4.getTitle()) + " " + getString(R.string.nj_pick_4), R.string.menu_help_usa_nj_pick_4, linear_nj_pick_4.getResultAddress(), 7, ng);
+			sectors = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nj_pick_4", android.R.color.transparent, getString(linear_nj_pick_4.getTitle()) + " " + getString(R.string.nj_pick_4), R.string.menu_help_usa_nj_pick_4, linear_nj_pick_4.getResultAddress(), 7, sectors);
 			break;
 		case R.id.button_nj_jersey_cash_5:
-			ng = new int[][] {{5, 1, 45, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nj_jersey_cash_5", android.R.color.transparent, R.string.nj_jersey_cash_5, R.string.menu_help_usa_nj_jersey_cash_5, R.string.result_usa_nj_jersey_cash_5, 7, ng);
+			sectors = new int[][] {{5, 1, 45, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nj_jersey_cash_5", android.R.color.transparent, R.string.nj_jersey_cash_5, R.string.menu_help_usa_nj_jersey_cash_5, R.string.result_usa_nj_jersey_cash_5, 7, sectors);
 			break;
 		case R.id.button_nj_cash_pop:
-			ng = new int[][] {{1, 1, 15, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nj_cash_pop", android.R.color.transparent, R.string.nj_cash_pop, R.string.menu_help_usa_nj_cash_pop, R.string.result_usa_nj_cash_pop, 7, ng);
+			sectors = new int[][] {{1, 1, 15, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nj_cash_pop", android.R.color.transparent, R.string.nj_cash_pop, R.string.menu_help_usa_nj_cash_pop, R.string.result_usa_nj_cash_pop, 7, sectors);
 			break;
 		case R.id.button_nj_quick_draw:
 			// keno_amount is read at click time, so the last tapped count tab, from 1 to 10, is
 			// the one sent.
-			ng = new int[][] {{keno_amount, 1, 80, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nj_quick_draw", android.R.color.transparent, R.string.nj_quick_draw, R.string.menu_help_usa_nj_quick_draw, R.string.result_usa_nj_quick_draw, 5, ng);
+			sectors = new int[][] {{keno_amount, 1, 80, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nj_quick_draw", android.R.color.transparent, R.string.nj_quick_draw, R.string.menu_help_usa_nj_quick_draw, R.string.result_usa_nj_quick_draw, 5, sectors);
 			break;
 		}
 	}

@@ -60,23 +60,23 @@ public class FragmentNewMexico extends Fragment implements View.OnClickListener
     	if (HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad))
     		return;
     	
-		int[][] ng = null;
+		int[][] sectors = null;
 
 		switch (v.getId())
 		{
 		case R.id.button_nm_roadrunner_cash:
-			ng = new int[][] {{5, 1, 37, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nm_roadrunner_cash", android.R.color.transparent, R.string.nm_roadrunner_cash, R.string.menu_help_usa_nm_roadrunner_cash, R.string.result_usa_nm_roadrunner_cash, 7, ng);
+			sectors = new int[][] {{5, 1, 37, 1, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nm_roadrunner_cash", android.R.color.transparent, R.string.nm_roadrunner_cash, R.string.menu_help_usa_nm_roadrunner_cash, R.string.result_usa_nm_roadrunner_cash, 7, sectors);
 			break;
 		case R.id.button_nm_pick_3_plus:
-			ng = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
+			sectors = new int[][] {{3, 0, 9, 0, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold}};
 			// The title joins the selected time label and the game name with a space, and the
 			// result id comes from the same switch, so both follow one selection.
-			regionSelector.gotoNextActivity(false, "nm_pick_3_plus", android.R.color.transparent, getString(linear_nm_pick_3_plus.getTitle()) + " " + getString(R.string.nm_pick_3_plus), R.string.menu_help_usa_nm_pick_3_plus, linear_nm_pick_3_plus.getResultAddress(), 7, ng);
+			regionSelector.gotoNextActivity(false, "nm_pick_3_plus", android.R.color.transparent, getString(linear_nm_pick_3_plus.getTitle()) + " " + getString(R.string.nm_pick_3_plus), R.string.menu_help_usa_nm_pick_3_plus, linear_nm_pick_3_plus.getResultAddress(), 7, sectors);
 			break;
 		case R.id.button_nm_pick_4_plus:
-			ng = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
-			regionSelector.gotoNextActivity(false, "nm_pick_4_plus", android.R.color.transparent, getString(linear_nm_pick_4_plus.getTitle()) + " " + getString(R.string.nm_pick_4_plus), R.string.menu_help_usa_nm_pick_4_plus, linear_nm_pick_4_plus.getResultAddress(), 7, ng);
+			sectors = new int[][] {{4, 0, 9, 0, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold}};
+			regionSelector.gotoNextActivity(false, "nm_pick_4_plus", android.R.color.transparent, getString(linear_nm_pick_4_plus.getTitle()) + " " + getString(R.string.nm_pick_4_plus), R.string.menu_help_usa_nm_pick_4_plus, linear_nm_pick_4_plus.getResultAddress(), 7, sectors);
 			break;
 		}
 	}

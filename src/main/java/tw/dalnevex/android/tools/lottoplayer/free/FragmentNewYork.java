@@ -119,8 +119,8 @@ public class FragmentNewYork extends Fragment implements View.OnClickListener {
 		int[][] ballSets;
 		switch (v.getId()) {
 			case R.id.button_ny_lotto:
-				// Each row holds the count, lowest, highest, a value equal to the lowest in every
-				// row here, then the ball and star drawables. This one is 6 balls from 1 to 59.
+				// Each row holds the count, lowest, highest, 1 for unrepeatable or 0 for
+				// repeatable, then the ball and star drawables. This one is 6 balls from 1 to 59.
 				ballSets = new int[][]{
 						{6, 1, 59, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold},
 				};

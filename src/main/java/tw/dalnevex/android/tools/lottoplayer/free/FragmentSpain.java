@@ -76,11 +76,11 @@ public class FragmentSpain extends Fragment implements View.OnClickListener {
         case R.id.button_spa_national_lottery:
             // Each row holds four numbers followed by a ball drawable and a star drawable. Games
             // with two rows, such as gordo and lototurf below, pass two groups in the order
-            // written. The local variable name is not passed on; only the array contents are.
-            int[][] bonoloto = new int[][] { { 5, 0, 9, 0, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold } };
+            // written.
+            int[][] national_lottery = new int[][] { { 5, 0, 9, 0, R.drawable.lotto_ball_blue, R.drawable.lotto_star_gold } };
             this.regionSelector.gotoNextActivity(true, "spa_national_lottery", R.drawable.spa_national_lottery,
                     R.string.spa_national_lottery, R.string.menu_help_euro_spa_national_lottery,
-                    R.string.result_euro_spa_national_lottery, 7, bonoloto);
+                    R.string.result_euro_spa_national_lottery, 7, national_lottery);
             break;
 
         case R.id.button_spa_la_primitiva:
@@ -92,18 +92,18 @@ public class FragmentSpain extends Fragment implements View.OnClickListener {
             break;
 
         case R.id.button_spa_bonoloto:
-            int[][] lotto_649 = new int[][] { { 6, 1, 49, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold } };
+            int[][] bonoloto = new int[][] { { 6, 1, 49, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold } };
             this.regionSelector.gotoNextActivity(true, "spa_bonoloto", R.drawable.spa_bonoloto, R.string.spa_bonoloto,
-                    R.string.menu_help_euro_spa_bonoloto, R.string.result_euro_spa_bonoloto, 7, lotto_649);
+                    R.string.menu_help_euro_spa_bonoloto, R.string.result_euro_spa_bonoloto, 7, bonoloto);
             break;
 
         case R.id.button_spa_gordo:
-            int[][] euro_millions = new int[][] {
+            int[][] gordo = new int[][] {
                     { 5, 1, 54, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold },
                     { 1, 0, 9, 1, R.drawable.lotto_ball_silver, R.drawable.lotto_star_gold }
             };
             this.regionSelector.gotoNextActivity(true, "spa_gordo", R.drawable.spa_gordo, R.string.spa_gordo,
-                    R.string.menu_help_euro_spa_gordo, R.string.result_euro_spa_gordo, 7, euro_millions);
+                    R.string.menu_help_euro_spa_gordo, R.string.result_euro_spa_gordo, 7, gordo);
             break;
 
         case R.id.button_spa_lototurf:

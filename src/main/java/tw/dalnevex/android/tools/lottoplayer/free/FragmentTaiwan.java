@@ -170,38 +170,38 @@ public class FragmentTaiwan extends Fragment implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.button_tw_powerball:
-                int[][] lotto1 = new int[][] {
+                int[][] tw_powerball = new int[][] {
                         { 6, 1, 38, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold },
                         { 1, 1, 8, 1, R.drawable.lotto_ball_red, R.drawable.lotto_star_gold }
                 };
                 this.regionSelector.gotoNextActivity(false, "tw_powerball", R.drawable.tw_powerball, R.string.tw_powerball,
-                        R.string.menu_help_tw_powerball, R.string.result_tw_powerball, 7, lotto1);
+                        R.string.menu_help_tw_powerball, R.string.result_tw_powerball, 7, tw_powerball);
                 break;
 
             case R.id.button_tw_big_lotto:
-                int[][] cash_3_4_5 = new int[][] { { 6, 1, 49, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
+                int[][] tw_big_lotto = new int[][] { { 6, 1, 49, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tw_big_lotto", R.drawable.tw_big_lotto, R.string.tw_big_lotto,
-                        R.string.menu_help_tw_big_lotto, R.string.result_tw_big_lotto, 7, cash_3_4_5);
+                        R.string.menu_help_tw_big_lotto, R.string.result_tw_big_lotto, 7, tw_big_lotto);
                 break;
 
             case R.id.button_tw_539_lotto:
-                int[][] tow_lotto_539 = new int[][] { { 5, 1, 39, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold } };
+                int[][] tw_539_lotto = new int[][] { { 5, 1, 39, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tw_539_lotto", R.drawable.tw_539_lotto, R.string.tw_539_lotto,
-                        R.string.menu_help_tw_539_lotto, R.string.result_tw_539_lotto, 7, tow_lotto_539);
+                        R.string.menu_help_tw_539_lotto, R.string.result_tw_539_lotto, 7, tw_539_lotto);
                 break;
 
             case R.id.button_tw_49_lotto:
                 // The amount is read at tap time. With "3" selected, the row is {3, 1, 49, 1,
                 // ball, star}.
-                int[][] tow_lotto_49 = new int[][] { { tw_49_amount, 1, 49, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
+                int[][] tw_49_lotto = new int[][] { { tw_49_amount, 1, 49, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tw_49_lotto", R.drawable.tw_49_lotto, R.string.tw_49_lotto,
-                        R.string.menu_help_tw_49_lotto, R.string.result_tw_49_lotto, 7, tow_lotto_49);
+                        R.string.menu_help_tw_49_lotto, R.string.result_tw_49_lotto, 7, tw_49_lotto);
                 break;
 
             case R.id.button_tw_39_lotto:
-                int[][] tow_lotto_39 = new int[][] { { tw_39_amount, 1, 39, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold } };
+                int[][] tw_39_lotto = new int[][] { { tw_39_amount, 1, 39, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tw_39_lotto", R.drawable.tw_39_lotto, R.string.tw_39_lotto,
-                        R.string.menu_help_tw_39_lotto, R.string.result_tw_39_lotto, 7, tow_lotto_39);
+                        R.string.menu_help_tw_39_lotto, R.string.result_tw_39_lotto, 7, tw_39_lotto);
                 break;
 
             case R.id.button_tw_numbers_3:
@@ -219,9 +219,9 @@ public class FragmentTaiwan extends Fragment implements View.OnClickListener {
             case R.id.button_tw_bingo:
                 // Bingo passes 5 instead of 7 before the array, as the keno game in the Tennessee
                 // fragment does.
-                int[][] tow_bingo = new int[][] { { bingo_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
+                int[][] tw_bingo = new int[][] { { bingo_amount, 1, 80, 1, R.drawable.lotto_ball_orange, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tw_bingo", R.drawable.tw_bingo, R.string.tw_bingo,
-                        R.string.menu_help_tw_bingo, R.string.result_tw_bingo, 5, tow_bingo);
+                        R.string.menu_help_tw_bingo, R.string.result_tw_bingo, 5, tw_bingo);
                 break;
 
             default:

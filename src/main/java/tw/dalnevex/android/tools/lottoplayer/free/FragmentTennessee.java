@@ -136,20 +136,20 @@ public class FragmentTennessee extends Fragment implements View.OnClickListener 
 
         switch (v.getId()) {
             case R.id.button_tn_daily_tennessee_jackpot:
-                int[][] lotto1 = new int[][] { { 5, 1, 38, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold } };
+                int[][] daily_tennessee_jackpot = new int[][] { { 5, 1, 38, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold } };
                 this.regionSelector.gotoNextActivity(false, "tn_daily_tennessee_jackpot", android.R.color.transparent,
                         R.string.tn_daily_tennessee_jackpot, R.string.menu_help_usa_tn_daily_tennessee_jackpot,
-                        R.string.result_usa_tn_daily_tennessee_jackpot, 7, lotto1);
+                        R.string.result_usa_tn_daily_tennessee_jackpot, 7, daily_tennessee_jackpot);
                 break;
 
             case R.id.button_tn_tennessee_cash:
-                int[][] cash_3_4_5 = new int[][] {
+                int[][] tennessee_cash = new int[][] {
                         { 5, 1, 35, 1, R.drawable.lotto_ball_yellow, R.drawable.lotto_star_gold },
                         { 1, 1, 5, 1, R.drawable.lotto_ball_green, R.drawable.lotto_star_gold }
                 };
                 this.regionSelector.gotoNextActivity(false, "tn_tennessee_cash", android.R.color.transparent,
                         R.string.tn_tennessee_cash, R.string.menu_help_usa_tn_tennessee_cash,
-                        R.string.result_usa_tn_tennessee_cash, 7, cash_3_4_5);
+                        R.string.result_usa_tn_tennessee_cash, 7, tennessee_cash);
                 break;
 
             case R.id.button_tn_cash_4:

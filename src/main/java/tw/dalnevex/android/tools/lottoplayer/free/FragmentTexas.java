@@ -83,7 +83,7 @@ public class FragmentTexas extends Fragment implements View.OnClickListener{
 		// so no game opens during that check.
 		if ( HandlerCompat.hasCallbacks(regionSelector.handler, regionSelector.checkerLoad) ) return;
 		
-		// Each row: amount, min, max, min of star, main ball image, star ball image
+		// Each row: amount, min, max, unrepeatable, main ball image, star ball image
 		switch (v.getId()) {
 		case R.id.button_tx_lotto_texas: {
 			int[][] balls = {{6, 1, 54, 1, R.drawable.lotto_ball_purple, R.drawable.lotto_star_gold}};

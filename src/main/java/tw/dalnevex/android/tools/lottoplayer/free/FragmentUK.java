@@ -32,9 +32,9 @@ public class FragmentUK extends Fragment implements View.OnClickListener{
 	View.OnClickListener listener_click = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int tag = v.getId();
-			keno_amount = tag;
-			Utilities.switchTab(arrayButtons, tag);
+			int id = v.getId();
+			keno_amount = id;
+			Utilities.switchTab(arrayButtons, id);
 		}
 	};
 

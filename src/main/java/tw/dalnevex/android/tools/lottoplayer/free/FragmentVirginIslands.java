@@ -70,16 +70,16 @@ public class FragmentVirginIslands extends Fragment implements View.OnClickListe
         // in the row share this one params object.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         for (int i = 1; i <= 3; i++) {
-            TabCategory day = new TabCategory(this.regionSelector, null);
+            TabCategory tab = new TabCategory(this.regionSelector, null);
             // The id doubles as the count, since listener_click copies it straight into
             // keno_amount. The id and the label must stay equal.
-            day.setId(i);
-            day.setBackgroundResource(R.drawable.tab_bottom);
-            day.setText(Integer.toString(i));
-            day.setOnClickListener(this.listener_click);
-            day.setLayoutParams(layoutParams);
-            this.linear_keno_container_1.addView(day);
-            this.arrayButtons.put(i, day);
+            tab.setId(i);
+            tab.setBackgroundResource(R.drawable.tab_bottom);
+            tab.setText(Integer.toString(i));
+            tab.setOnClickListener(this.listener_click);
+            tab.setLayoutParams(layoutParams);
+            this.linear_keno_container_1.addView(tab);
+            this.arrayButtons.put(i, tab);
         }
         // This must match the starting keno_amount, or the highlighted tab and the count used
         // disagree until the first tap.
@@ -91,14 +91,14 @@ public class FragmentVirginIslands extends Fragment implements View.OnClickListe
         // Seven tabs give equal sevenths. Their ids 1..7 overlap the first row's ids, which works
         // because each row has its own listener and SparseArray.
         for (int i = 1; i <= 7; i++) {
-            TabCategory day = new TabCategory(this.regionSelector, null);
-            day.setId(i);
-            day.setBackgroundResource(R.drawable.tab_bottom);
-            day.setText(Integer.toString(i));
-            day.setOnClickListener(this.listener_click_2);
-            day.setLayoutParams(layoutParams2);
-            this.linear_keno_container_2.addView(day);
-            this.arrayButtons2.put(i, day);
+            TabCategory tab = new TabCategory(this.regionSelector, null);
+            tab.setId(i);
+            tab.setBackgroundResource(R.drawable.tab_bottom);
+            tab.setText(Integer.toString(i));
+            tab.setOnClickListener(this.listener_click_2);
+            tab.setLayoutParams(layoutParams2);
+            this.linear_keno_container_2.addView(tab);
+            this.arrayButtons2.put(i, tab);
         }
         // This must match the starting keno_amount_2 for the same reason.
         Utilities.switchTab(this.arrayButtons2, 7);
@@ -120,9 +120,9 @@ public class FragmentVirginIslands extends Fragment implements View.OnClickListe
     View.OnClickListener listener_click = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int ID = v.getId();
-            keno_amount = ID;
-            Utilities.switchTab(arrayButtons, ID);
+            int id = v.getId();
+            keno_amount = id;
+            Utilities.switchTab(arrayButtons, id);
         }
     };
 
@@ -132,9 +132,9 @@ public class FragmentVirginIslands extends Fragment implements View.OnClickListe
     View.OnClickListener listener_click_2 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int ID = v.getId();
-            keno_amount_2 = ID;
-            Utilities.switchTab(arrayButtons2, ID);
+            int id = v.getId();
+            keno_amount_2 = id;
+            Utilities.switchTab(arrayButtons2, id);
         }
     };
 

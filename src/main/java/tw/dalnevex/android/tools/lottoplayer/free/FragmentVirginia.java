@@ -62,37 +62,37 @@ public class FragmentVirginia extends Fragment implements View.OnClickListener {
         // The time and url arrays are parallel: url entry i is the result for draw time i. Both
         // must keep the same length and order. The third argument makes the first time the initial
         // selection.
-        int time1[] = {R.string.usa_time_midday, R.string.usa_time_evening};
-        int url1[] = {R.string.result_usa_va_pick_5_midday, R.string.result_usa_va_pick_5_evening};
-        this.linear_va_pick_5.createSwitchableButtons(time1, url1, time1[0]);
+        int timesPick5[] = {R.string.usa_time_midday, R.string.usa_time_evening};
+        int urlsPick5[] = {R.string.result_usa_va_pick_5_midday, R.string.result_usa_va_pick_5_evening};
+        this.linear_va_pick_5.createSwitchableButtons(timesPick5, urlsPick5, timesPick5[0]);
 
         this.linear_va_pick_4 = this.view.findViewById(R.id.linear_va_pick_4);
-        int time2[] = {R.string.usa_time_midday, R.string.usa_time_evening};
-        int url2[] = {R.string.result_usa_va_pick_4_midday, R.string.result_usa_va_pick_4_evening};
-        this.linear_va_pick_4.createSwitchableButtons(time2, url2, time2[0]);
+        int timesPick4[] = {R.string.usa_time_midday, R.string.usa_time_evening};
+        int urlsPick4[] = {R.string.result_usa_va_pick_4_midday, R.string.result_usa_va_pick_4_evening};
+        this.linear_va_pick_4.createSwitchableButtons(timesPick4, urlsPick4, timesPick4[0]);
 
         this.linear_va_pick_3 = this.view.findViewById(R.id.linear_va_pick_3);
-        int time3[] = {R.string.usa_time_midday, R.string.usa_time_evening};
-        int url3[] = {R.string.result_usa_va_pick_3_midday, R.string.result_usa_va_pick_3_evening};
-        this.linear_va_pick_3.createSwitchableButtons(time3, url3, time3[0]);
+        int timesPick3[] = {R.string.usa_time_midday, R.string.usa_time_evening};
+        int urlsPick3[] = {R.string.result_usa_va_pick_3_midday, R.string.result_usa_va_pick_3_evening};
+        this.linear_va_pick_3.createSwitchableButtons(timesPick3, urlsPick3, timesPick3[0]);
 
         this.linear_va_cash_pop = this.view.findViewById(R.id.linear_va_cash_pop);
-        // Five draw times here, and they follow the same pairing rule with url5.
-        int time5[] = {
+        // Five draw times here, and they follow the same pairing rule with urlsCashPop.
+        int timesCashPop[] = {
                 R.string.va_cash_pop_coffee_break,
                 R.string.va_cash_pop_lunch_break,
                 R.string.va_cash_pop_rush_hour,
                 R.string.va_cash_pop_prime_time,
                 R.string.va_cash_pop_after_hours
         };
-        int url5[] = {
+        int urlsCashPop[] = {
                 R.string.result_usa_va_cash_pop_coffee_break,
                 R.string.result_usa_va_cash_pop_lunch_break,
                 R.string.result_usa_va_cash_pop_rush_hour,
                 R.string.result_usa_va_cash_pop_prime_time,
                 R.string.result_usa_va_cash_pop_after_hours
         };
-        this.linear_va_cash_pop.createSwitchableButtons(time5, url5, time5[0]);
+        this.linear_va_cash_pop.createSwitchableButtons(timesCashPop, urlsCashPop, timesCashPop[0]);
 
         // This must be set before the loop below, which passes it as the context of each
         // TabCategory. The hosting activity must be a RegionSelector, or the cast throws.
@@ -103,15 +103,15 @@ public class FragmentVirginia extends Fragment implements View.OnClickListener {
         // object.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         for (int i = 1; i <= 10; i++) {
-            TabCategory day = new TabCategory(this.regionSelector, null);
+            TabCategory tab = new TabCategory(this.regionSelector, null);
             // The id equals the label, and listener_click reads it back as keno_amount.
-            day.setId(i);
-            day.setBackgroundResource(R.drawable.tab_bottom);
-            day.setText(Integer.toString(i));
-            day.setOnClickListener(this.listener_click);
-            day.setLayoutParams(layoutParams);
-            this.linear_keno_container_1.addView(day);
-            this.arrayButtonsKeno.put(i, day);
+            tab.setId(i);
+            tab.setBackgroundResource(R.drawable.tab_bottom);
+            tab.setText(Integer.toString(i));
+            tab.setOnClickListener(this.listener_click);
+            tab.setLayoutParams(layoutParams);
+            this.linear_keno_container_1.addView(tab);
+            this.arrayButtonsKeno.put(i, tab);
         }
         // Keep this in step with the starting keno_amount of 10.
         Utilities.switchTab(this.arrayButtonsKeno, 10);
@@ -132,9 +132,9 @@ public class FragmentVirginia extends Fragment implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Only keno tabs use this listener, so the id is always 1..10.
-            int ID = v.getId();
-            keno_amount = ID;
-            Utilities.switchTab(arrayButtonsKeno, ID);
+            int id = v.getId();
+            keno_amount = id;
+            Utilities.switchTab(arrayButtonsKeno, id);
         }
     };
 

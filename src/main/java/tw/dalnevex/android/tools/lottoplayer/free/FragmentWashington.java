@@ -60,15 +60,15 @@ public class FragmentWashington extends Fragment implements View.OnClickListener
         // object.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         for (int i = 1; i <= 10; i++) {
-            TabCategory day = new TabCategory(this.regionSelector, null);
+            TabCategory tab = new TabCategory(this.regionSelector, null);
             // The id equals the label and is read back by listener_click as the keno count.
-            day.setId(i);
-            day.setBackgroundResource(R.drawable.tab_bottom);
-            day.setText(Integer.toString(i));
-            day.setOnClickListener(this.listener_click);
-            day.setLayoutParams(layoutParams);
-            this.linear_keno_container_1.addView(day);
-            this.arrayButtons.put(i, day);
+            tab.setId(i);
+            tab.setBackgroundResource(R.drawable.tab_bottom);
+            tab.setText(Integer.toString(i));
+            tab.setOnClickListener(this.listener_click);
+            tab.setLayoutParams(layoutParams);
+            this.linear_keno_container_1.addView(tab);
+            this.arrayButtons.put(i, tab);
         }
         // Keep this in step with the starting keno_amount of 10.
         Utilities.switchTab(this.arrayButtons, 10);
@@ -89,9 +89,9 @@ public class FragmentWashington extends Fragment implements View.OnClickListener
         public void onClick(View v) {
             // Only the keno tabs use this listener, so the id is always 1..10 and can be stored
             // unchanged.
-            int ID = v.getId();
-            keno_amount = ID;
-            Utilities.switchTab(arrayButtons, ID);
+            int id = v.getId();
+            keno_amount = id;
+            Utilities.switchTab(arrayButtons, id);
         }
     };
 

@@ -51,16 +51,16 @@ public class FragmentWyoming extends Fragment implements View.OnClickListener {
         linear_keno_container_1 = view.findViewById(R.id.linear_keno_container_1);
         LinearLayout.LayoutParams keno_parameters = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         for (int i = 1; i <= 10; i++) {
-            TabCategory now = new TabCategory(regionSelector, null);
+            TabCategory tab = new TabCategory(regionSelector, null);
             // The id doubles as the pick count. listener_click reads it back into keno_amount, so
             // id i must stay on the tab labelled i.
-            now.setId(i);
-            now.setBackgroundResource(R.drawable.tab_bottom);
-            now.setText(Integer.toString(i));
-            now.setOnClickListener(listener_click);
-            now.setLayoutParams(keno_parameters);
-            linear_keno_container_1.addView(now);
-            arrayButtons.put(i, now);
+            tab.setId(i);
+            tab.setBackgroundResource(R.drawable.tab_bottom);
+            tab.setText(Integer.toString(i));
+            tab.setOnClickListener(listener_click);
+            tab.setLayoutParams(keno_parameters);
+            linear_keno_container_1.addView(tab);
+            arrayButtons.put(i, tab);
         }
         Utilities.switchTab(arrayButtons, 10);
     }

@@ -38,23 +38,23 @@ public class ListenerNumbersCollection implements View.OnClickListener {
      * ascending order; range 1..5 with {2, 4} picked gives {1, 3, 5}.
      */
     public int[] getNumbers(boolean flagListSelected) {
-        int[] listSelected;
+        int[] numbers;
         if (flagListSelected) {
-            listSelected = new int[numbersSelected.size()];
+            numbers = new int[numbersSelected.size()];
             for (int i = 0; i < numbersSelected.size(); i++) {
-                listSelected[i] = numbersSelected.get(i);
+                numbers[i] = numbersSelected.get(i);
             }
         } else {
             ArrayList<Integer> listUnselected = new ArrayList<>();
             for (int i = rangeMin; i <= rangeMax; i++) {
                 if (! numbersSelected.contains(i)) listUnselected.add(i);
             }
-            listSelected = new int[listUnselected.size()];
+            numbers = new int[listUnselected.size()];
             for (int i = 0; i < listUnselected.size(); i++) {
-                listSelected[i] = listUnselected.get(i);
+                numbers[i] = listUnselected.get(i);
             }
         }
-        return listSelected;
+        return numbers;
     }
 
     @Override

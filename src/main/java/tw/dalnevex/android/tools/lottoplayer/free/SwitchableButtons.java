@@ -36,8 +36,7 @@ public class SwitchableButtons extends LinearLayout implements View.OnClickListe
 	public SwitchableButtons(Context constructorContext, AttributeSet attrs) {
 		super(constructorContext, attrs);
 		setOrientation(HORIZONTAL);
-		// -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		inflater = LayoutInflater.from(constructorContext);
 	}
 	
@@ -60,8 +59,6 @@ public class SwitchableButtons extends LinearLayout implements View.OnClickListe
 		}
 		arrayResults = new SparseIntArray();
 		arrayButtons = new SparseArray<TabCategory>();
-		LinearLayout.LayoutParams p = new LayoutParams(0,
-				LayoutParams.WRAP_CONTENT, 1f);
 		int column = buttonTitles.length;
 		for (int j = 0; j < column; j++) {
 			// The title resource Id is the key in both maps and also the button's view Id, so

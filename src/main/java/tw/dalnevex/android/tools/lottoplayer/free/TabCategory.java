@@ -47,10 +47,9 @@ public class TabCategory extends FrameLayout {
 		// set. Recycling in finally releases the TypedArray even if applying a resource throws.
 		TypedArray a = constructorContext.obtainStyledAttributes(attrs, R.styleable.TabCategory, 0, 0);
 		try {
-			// Indexes: 0 background, 1 icon, 2 text.
-			setBackgroundResource(a.getResourceId(0, R.drawable.button));
-			image_icon.setImageResource(a.getResourceId(1, android.R.color.transparent));
-			text_label.setText(a.getText(2));
+			setBackgroundResource(a.getResourceId(R.styleable.TabCategory_tabBackground, R.drawable.button));
+			image_icon.setImageResource(a.getResourceId(R.styleable.TabCategory_tabIcon, android.R.color.transparent));
+			text_label.setText(a.getText(R.styleable.TabCategory_tabText));
 		} finally {
 			if (a != null) {
 				a.recycle();
