@@ -68,7 +68,7 @@ public class CustomLottoSection extends FrameLayout {
 		// 0-balls_amount,1-min,2-max,3-unrepeatable,4-ball_color,5-star_color
 		ballSector = new int[6];
 		// Defaults to unrepeatable. Slots 4 and 5 hold drawable resource ids, not colors.
-		ballSector[3] = LottoPickers.FLAG_SECTION_UNREPEATABLE; // unrepeatable
+		ballSector[3] = LottoPickers.FLAG_SECTION_UNREPEATABLE;
 		ballSector[4] = R.drawable.lotto_ball_red;
 		ballSector[5] = R.drawable.lotto_star_gold;
 	}
@@ -203,7 +203,7 @@ public class CustomLottoSection extends FrameLayout {
 					ballSector[1] = progress >= ballSector[2] ? ballSector[2]-1 : progress;
 					seek_min.setProgress(ballSector[1]); // for the case:(progress >= ballSector[2])
 					text_min.setText(Integer.toString(ballSector[1]));
-					if(ballSector[3] == LottoPickers.FLAG_SECTION_UNREPEATABLE) // unrepeatable
+					if(ballSector[3] == LottoPickers.FLAG_SECTION_UNREPEATABLE)
 						seek_balls.setMax(Math.abs(ballSector[2]-ballSector[1]) - 1);
 					break;
 				case R.id.seek_max:
@@ -212,7 +212,7 @@ public class CustomLottoSection extends FrameLayout {
 					ballSector[2] = max_max-progress <= ballSector[1] ? ballSector[1]+1 : max_max-progress;
 					seek_max.setRealProgress(ballSector[2]);
 					text_max.setText(Integer.toString(ballSector[2]));
-					if(ballSector[3] == LottoPickers.FLAG_SECTION_UNREPEATABLE) // unrepeatable
+					if(ballSector[3] == LottoPickers.FLAG_SECTION_UNREPEATABLE)
 						seek_balls.setMax(Math.abs(ballSector[2]-ballSector[1]) - 1);
 					break;
 				case R.id.seek_balls:
